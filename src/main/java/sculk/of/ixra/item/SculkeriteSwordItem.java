@@ -12,7 +12,7 @@ import net.minecraft.world.level.block.Block;
 import sculk.of.ixra.init.SculksOfArdaModItems;
 
 public class SculkeriteSwordItem extends SwordItem {
-    private static final Tier TOOL_TIER = new Tier() {
+    static final Tier TOOL_TIER = new Tier() {
         public int getUses() {
             return 3025;
         }

@@ -1,0 +1,13 @@
+package sculk.of.ixra.block;
+
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.StairBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+import sculk.of.ixra.init.SculksOfArdaModBlocks;
+
+public class AncientGraniteStairsBlock extends StairBlock {
+    public AncientGraniteStairsBlock() {
+        super(SculksOfArdaModBlocks.ANCIENT_GRANITE.get().defaultBlockState(), BlockBehaviour.Properties.of().sound(SoundType.STONE).strength(1.5f, 6f).requiresCorrectToolForDrops());
+    }
+}

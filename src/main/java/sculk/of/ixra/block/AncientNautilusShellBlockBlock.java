@@ -1,0 +1,11 @@
+package sculk.of.ixra.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class AncientNautilusShellBlockBlock extends Block {
+    public AncientNautilusShellBlockBlock() {
+        super(BlockBehaviour.Properties.of().sound(SoundType.STONE).strength(1.5f, 6f).requiresCorrectToolForDrops());
+    }
+}

@@ -1,0 +1,11 @@
+package sculk.of.ixra.block;
+
+import net.minecraft.world.level.block.SlabBlock;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class AncientStoneSlabBlock extends SlabBlock {
+    public AncientStoneSlabBlock() {
+        super(BlockBehaviour.Properties.of().sound(SoundType.STONE).strength(1.5f, 6f).requiresCorrectToolForDrops());
+    }
+}

@@ -1,0 +1,11 @@
+package sculk.of.ixra.block;
+
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.WallBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class CryingSacredObsidianStoneWallBlock extends WallBlock {
+    public CryingSacredObsidianStoneWallBlock() {
+        super(BlockBehaviour.Properties.of().sound(SoundType.STONE).strength(50f, 1200f).requiresCorrectToolForDrops().forceSolidOn());
+    }
+}

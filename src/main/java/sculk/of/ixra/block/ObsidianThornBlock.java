@@ -1,0 +1,11 @@
+package sculk.of.ixra.block;
+
+import net.minecraft.world.level.block.BushBlock;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class ObsidianThornBlock extends BushBlock {
+    public ObsidianThornBlock() {
+        super(BlockBehaviour.Properties.of().sound(SoundType.GRASS).instabreak().noCollission());
+    }
+}

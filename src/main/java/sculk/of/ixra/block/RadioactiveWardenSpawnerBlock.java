@@ -1,0 +1,15 @@
+package sculk.of.ixra.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+import sculk.of.ixra.block.entity.RadioactiveWardenSpawnerBlockEntity;
+
+public class RadioactiveWardenSpawnerBlock extends BossSpawnerBlock {
+
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return new RadioactiveWardenSpawnerBlockEntity(pos, state);
+    }
+}

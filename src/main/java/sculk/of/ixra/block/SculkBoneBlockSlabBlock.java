@@ -1,0 +1,11 @@
+package sculk.of.ixra.block;
+
+import net.minecraft.world.level.block.SlabBlock;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class SculkBoneBlockSlabBlock extends SlabBlock {
+    public SculkBoneBlockSlabBlock() {
+        super(BlockBehaviour.Properties.of().sound(SoundType.BONE_BLOCK).strength(2f, 6f).requiresCorrectToolForDrops());
+    }
+}

@@ -1,0 +1,13 @@
+package sculk.of.ixra.block;
+
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.StairBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+import sculk.of.ixra.init.SculksOfArdaModBlocks;
+
+public class SculkBoneBricksStairsBlock extends StairBlock {
+    public SculkBoneBricksStairsBlock() {
+        super(SculksOfArdaModBlocks.SCULK_BONE_BRICKS.get().defaultBlockState(), BlockBehaviour.Properties.of().sound(SoundType.BONE_BLOCK).strength(2f, 6f).requiresCorrectToolForDrops());
+    }
+}

@@ -1,0 +1,13 @@
+package sculk.of.ixra.block;
+
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.StairBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+import sculk.of.ixra.init.SculksOfArdaModBlocks;
+
+public class SculkBrickStairsBlock extends StairBlock {
+    public SculkBrickStairsBlock() {
+        super(SculksOfArdaModBlocks.SCULK_BRICK.get().defaultBlockState(), BlockBehaviour.Properties.of().sound(SoundType.SCULK).strength(2f, 6f).requiresCorrectToolForDrops());
+    }
+}

@@ -1,0 +1,13 @@
+package sculk.of.ixra.block;
+
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.StairBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+import sculk.of.ixra.init.SculksOfArdaModBlocks;
+
+public class SculkLogStairsBlock extends StairBlock {
+    public SculkLogStairsBlock() {
+        super(SculksOfArdaModBlocks.SCULK_LOG_PLANKS.get().defaultBlockState(), BlockBehaviour.Properties.of().sound(SoundType.WOOD).strength(2f, 3f).ignitedByLava());
+    }
+}

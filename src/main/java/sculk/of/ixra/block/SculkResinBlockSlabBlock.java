@@ -1,0 +1,11 @@
+package sculk.of.ixra.block;
+
+import net.minecraft.world.level.block.SlabBlock;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class SculkResinBlockSlabBlock extends SlabBlock {
+    public SculkResinBlockSlabBlock() {
+        super(BlockBehaviour.Properties.of().sound(SoundType.MUD_BRICKS).strength(1.5f, 6f).requiresCorrectToolForDrops());
+    }
+}

@@ -1,0 +1,13 @@
+package sculk.of.ixra.block;
+
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.StairBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+import sculk.of.ixra.init.SculksOfArdaModBlocks;
+
+public class SculkResinBricksStairsBlock extends StairBlock {
+    public SculkResinBricksStairsBlock() {
+        super(SculksOfArdaModBlocks.SCULKRESINBRICKS.get().defaultBlockState(), BlockBehaviour.Properties.of().sound(SoundType.MUD_BRICKS).strength(1.5f, 6f).requiresCorrectToolForDrops());
+    }
+}

@@ -1,0 +1,12 @@
+package sculk.of.ixra.block;
+
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.level.block.FlowerBlock;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class SoulFlowerBlock extends FlowerBlock {
+    public SoulFlowerBlock() {
+        super(MobEffects.NIGHT_VISION, 5, BlockBehaviour.Properties.of().sound(SoundType.GRASS).instabreak().noCollission());
+    }
+}

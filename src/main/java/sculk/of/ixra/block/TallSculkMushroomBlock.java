@@ -1,0 +1,11 @@
+package sculk.of.ixra.block;
+
+import net.minecraft.world.level.block.BushBlock;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class TallSculkMushroomBlock extends BushBlock {
+    public TallSculkMushroomBlock() {
+        super(BlockBehaviour.Properties.of().sound(SoundType.GRASS).instabreak().noCollission());
+    }
+}

@@ -1,0 +1,12 @@
+package sculk.of.ixra.block;
+
+import net.minecraft.world.level.block.PressurePlateBlock;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.properties.BlockSetType;
+
+public class WisteryaPressurePlateBlock extends PressurePlateBlock {
+    public WisteryaPressurePlateBlock() {
+        super(BlockSetType.OAK, BlockBehaviour.Properties.of().sound(SoundType.WOOD).strength(2f, 3f).ignitedByLava().noCollission());
+    }
+}

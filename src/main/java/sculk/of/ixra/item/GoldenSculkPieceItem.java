@@ -1,0 +1,10 @@
+package sculk.of.ixra.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+public class GoldenSculkPieceItem extends Item {
+    public GoldenSculkPieceItem() {
+        super(new Item.Properties().stacksTo(64).rarity(Rarity.UNCOMMON));
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's VertexConsumer: only what Sculks of Arda calls.
+package com.mojang.blaze3d.vertex;
+
+import org.joml.Matrix4f;
+import org.joml.Vector3f;
+
+public interface VertexConsumer {
+    VertexConsumer addVertex(float x, float y, float z);
+
+    VertexConsumer setColor(int r, int g, int b, int a);
+
+    VertexConsumer setUv(float u, float v);
+
+    VertexConsumer setOverlay(int overlay);
+
+    VertexConsumer setLight(int light);
+
+    VertexConsumer setNormal(float x, float y, float z);
+
+    default VertexConsumer addVertex(Matrix4f pose, float x, float y, float z) {
+        Vector3f v = pose.transformPosition(x, y, z, new Vector3f());
+        return addVertex(v.x, v.y, v.z);
+    }
+
+    default VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z) {
+        return addVertex(pose.pose(), x, y, z);
+    }
+
+    default void addVertex(float x, float y, float z, int argb, float u, float v, int overlay, int light, float nx, float ny, float nz) {
+        addVertex(x, y, z).setColor(argb >> 16 & 255, argb >> 8 & 255, argb & 255, argb >>> 24).setUv(u, v)
+                .setOverlay(overlay).setLight(light).setNormal(nx, ny, nz);
+    }
+
+    default VertexConsumer setColor(float r, float g, float b, float a) {
+        return setColor((int) (r * 255), (int) (g * 255), (int) (b * 255), (int) (a * 255));
+    }
+
+    default VertexConsumer setNormal(PoseStack.Pose pose, float x, float y, float z) {
+        Vector3f n = pose.normal().transform(new Vector3f(x, y, z)).normalize();
+        return setNormal(n.x, n.y, n.z);
+    }
+}

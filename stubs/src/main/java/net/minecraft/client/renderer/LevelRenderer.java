@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's LevelRenderer: light is open sky plus the block's own light (no light engine).
+package net.minecraft.client.renderer;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+
+public class LevelRenderer {
+    public static int getLightColor(Level level, BlockPos pos) {
+        return LightTexture.pack(level.getBlockState(pos).getLightEmission(), 15);
+    }
+}

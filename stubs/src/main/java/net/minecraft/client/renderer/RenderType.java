@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's RenderType: a name and a texture, equal when both are.
+package net.minecraft.client.renderer;
+
+import net.minecraft.client.renderer.texture.TextureAtlas;
+import net.minecraft.resources.ResourceLocation;
+
+public record RenderType(String name, ResourceLocation texture) {
+    public static RenderType entityTranslucent(ResourceLocation texture) {
+        return new RenderType("entity_translucent", texture);
+    }
+
+    public static RenderType entityTranslucentEmissive(ResourceLocation texture) {
+        return new RenderType("entity_translucent_emissive", texture);
+    }
+
+    public static RenderType entityCutoutNoCull(ResourceLocation texture) {
+        return new RenderType("entity_cutout_no_cull", texture);
+    }
+
+    public static RenderType entityCutout(ResourceLocation texture) {
+        return new RenderType("entity_cutout", texture);
+    }
+
+    public static RenderType eyes(ResourceLocation texture) {
+        return new RenderType("eyes", texture);
+    }
+
+    public static RenderType lightning() {
+        return new RenderType("lightning", null);
+    }
+
+    public static RenderType solid() {
+        return new RenderType("solid", TextureAtlas.LOCATION_BLOCKS);
+    }
+}

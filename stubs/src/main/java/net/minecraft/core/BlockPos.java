@@ -1,0 +1,91 @@
+// Stand-in for Minecraft's BlockPos: only what Sculks of Arda calls.
+package net.minecraft.core;
+
+import net.minecraft.util.Mth;
+import net.minecraft.world.phys.Vec3;
+
+public class BlockPos extends Vec3i {
+    public static final BlockPos ZERO = new BlockPos(0, 0, 0);
+
+    public BlockPos(int x, int y, int z) {
+        super(x, y, z);
+    }
+
+    public static BlockPos containing(double x, double y, double z) {
+        return new BlockPos(Mth.floor(x), Mth.floor(y), Mth.floor(z));
+    }
+
+    public static BlockPos containing(Vec3 v) {
+        return containing(v.x, v.y, v.z);
+    }
+
+    public BlockPos offset(int dx, int dy, int dz) {
+        return new BlockPos(x + dx, y + dy, z + dz);
+    }
+
+    public BlockPos relative(Direction d, int n) {
+        return offset(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n);
+    }
+
+    public BlockPos relative(Direction d) {
+        return relative(d, 1);
+    }
+
+    public BlockPos above(int n) {
+        return offset(0, n, 0);
+    }
+
+    public BlockPos above() {
+        return above(1);
+    }
+
+    public BlockPos below(int n) {
+        return offset(0, -n, 0);
+    }
+
+    public BlockPos below() {
+        return below(1);
+    }
+
+    public BlockPos north() {
+        return offset(0, 0, -1);
+    }
+
+    public BlockPos south() {
+        return offset(0, 0, 1);
+    }
+
+    public BlockPos west() {
+        return offset(-1, 0, 0);
+    }
+
+    public BlockPos east() {
+        return offset(1, 0, 0);
+    }
+
+    public BlockPos immutable() {
+        return this;
+    }
+
+    public static class MutableBlockPos extends BlockPos {
+        public MutableBlockPos() {
+            super(0, 0, 0);
+        }
+
+        public MutableBlockPos set(int x, int y, int z) {
+            this.x = x;
+            this.y = y;
+            this.z = z;
+            return this;
+        }
+
+        public MutableBlockPos setWithOffset(Vec3i pos, int dx, int dy, int dz) {
+            return set(pos.getX() + dx, pos.getY() + dy, pos.getZ() + dz);
+        }
+
+        @Override
+        public BlockPos immutable() {
+            return new BlockPos(x, y, z);
+        }
+    }
+}

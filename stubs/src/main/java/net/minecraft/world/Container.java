@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's Container: only what Sculks of Arda calls.
+package net.minecraft.world;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    int getContainerSize();
+
+    boolean isEmpty();
+
+    ItemStack getItem(int slot);
+
+    ItemStack removeItem(int slot, int amount);
+
+    ItemStack removeItemNoUpdate(int slot);
+
+    void setItem(int slot, ItemStack stack);
+
+    void setChanged();
+
+    boolean stillValid(Player player);
+
+    default int getMaxStackSize() {
+        return 64;
+    }
+
+    default boolean canPlaceItem(int slot, ItemStack stack) {
+        return true;
+    }
+
+    default void clearContent() {
+        for (int i = 0; i < getContainerSize(); i++)
+            setItem(i, ItemStack.EMPTY);
+    }
+}
