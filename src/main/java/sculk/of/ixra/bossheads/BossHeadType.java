@@ -58,11 +58,7 @@ public enum BossHeadType {
 
     // uniform scale used when the skull is worn in the head slot
     public float wornScale() {
-        return switch (this) {
-            case SCULK_GOLEM -> 1.5f;
-            case RADIOACTIVE_WARDEN -> 1.7f;
-            case NYXAR, NYXAR_PHASE2 -> 2.0f;
-        };
+        return this == SCULK_GOLEM ? 1.5f : this == RADIOACTIVE_WARDEN ? 1.7f : 2.0f;
     }
 
     // rotates an axis-aligned XZ box about the block centre in 90 degree steps.

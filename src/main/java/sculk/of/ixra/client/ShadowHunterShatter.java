@@ -784,7 +784,7 @@ public final class ShadowHunterShatter {
    private static double groundAt(Level level, double x, double y, double z) {
       int bx = Mth.floor(x);
       int bz = Mth.floor(z);
-      int top = Mth.floor(y) + 1;
+      int top = Mth.floor(y);
       BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
 
       for (int by = top; by > top - 40; by--) {

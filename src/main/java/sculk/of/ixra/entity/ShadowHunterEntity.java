@@ -152,9 +152,9 @@ public class ShadowHunterEntity extends SculkGeoMonster {
         if (!isOnSurface()) {
             return false;
         }
-        Vec3 center = getBoundingBox().getCenter();
+        AABB box = getBoundingBox();
         setSurface(Direction.UP);
-        setPos(center.x, center.y - getBbHeight() / 2, center.z);
+        setPos((box.minX + box.maxX) / 2, box.minY, (box.minZ + box.maxZ) / 2);
         reattachBlockedUntil = tickCount + REATTACH_BLOCK_TICKS;
         return true;
     }
@@ -229,7 +229,8 @@ public class ShadowHunterEntity extends SculkGeoMonster {
         if (data.getInt("RunSwing") > 0) {
             data.putInt("RunSwing", data.getInt("RunSwing") - 1);
         }
-        if (onGround() && getDeltaMovement().horizontalDistanceSqr() > RUN_SPEED_SQR) {
+        Vec3 motion = getDeltaMovement();
+        if (onGround() && motion.x * motion.x + motion.z * motion.z > RUN_SPEED_SQR) {
             data.putLong("RunAnimTime", level().getGameTime());
         }
         if (!isPhase2()) {

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's BlockPos: only what Sculks of Arda calls.
 package net.minecraft.core;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.util.Mth;
 import net.minecraft.world.phys.Vec3;
 
@@ -17,6 +20,15 @@ public class BlockPos extends Vec3i {
 
     public static BlockPos containing(Vec3 v) {
         return containing(v.x, v.y, v.z);
+    }
+
+    public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
+        List<BlockPos> list = new ArrayList<>();
+        for (int y = Math.min(a.y, b.y); y <= Math.max(a.y, b.y); y++)
+            for (int z = Math.min(a.z, b.z); z <= Math.max(a.z, b.z); z++)
+                for (int x = Math.min(a.x, b.x); x <= Math.max(a.x, b.x); x++)
+                    list.add(new BlockPos(x, y, z));
+        return list;
     }
 
     public BlockPos offset(int dx, int dy, int dz) {
@@ -77,6 +89,18 @@ public class BlockPos extends Vec3i {
             this.y = y;
             this.z = z;
             return this;
+        }
+
+        public MutableBlockPos set(Vec3i pos) {
+            return set(pos.getX(), pos.getY(), pos.getZ());
+        }
+
+        public MutableBlockPos move(Direction d, int n) {
+            return set(x + d.getStepX() * n, y + d.getStepY() * n, z + d.getStepZ() * n);
+        }
+
+        public MutableBlockPos move(Direction d) {
+            return move(d, 1);
         }
 
         public MutableBlockPos setWithOffset(Vec3i pos, int dx, int dy, int dz) {

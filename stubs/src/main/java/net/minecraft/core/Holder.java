@@ -14,6 +14,17 @@ public interface Holder<T> {
         return unwrapKey().filter(key::equals).isPresent();
     }
 
+    static <T> Holder<T> direct(T value) {
+        return new Direct<>(value);
+    }
+
+    record Direct<T>(T value) implements Holder<T> {
+        @Override
+        public Optional<ResourceKey<T>> unwrapKey() {
+            return Optional.empty();
+        }
+    }
+
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
         private final T value;

@@ -61,7 +61,7 @@ public class Registry<T> implements Iterable<T> {
 
     public Holder<T> wrapAsHolder(T value) {
         Holder.Reference<T> holder = byValue.get(value);
-        return holder != null ? holder : new Holder.Reference<>(null, value);
+        return holder != null ? holder : Holder.direct(value);
     }
 
     public boolean containsKey(ResourceLocation id) {

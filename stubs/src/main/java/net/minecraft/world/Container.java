@@ -28,9 +28,4 @@ public interface Container {
     default boolean canPlaceItem(int slot, ItemStack stack) {
         return true;
     }
-
-    default void clearContent() {
-        for (int i = 0; i < getContainerSize(); i++)
-            setItem(i, ItemStack.EMPTY);
-    }
 }

@@ -6,6 +6,7 @@ import java.util.List;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.world.item.ItemStack;
 
 public class ContainerHelper {
@@ -18,18 +19,25 @@ public class ContainerHelper {
     }
 
     public static CompoundTag saveAllItems(CompoundTag tag, NonNullList<ItemStack> stacks, HolderLookup.Provider registries) {
-        CompoundTag items = new CompoundTag();
-        for (int i = 0; i < stacks.size(); i++)
-            if (!stacks.get(i).isEmpty())
-                items.put(String.valueOf(i), stacks.get(i).save(registries, new CompoundTag()));
-        tag.put("Items", items);
+        ListTag list = new ListTag();
+        for (int i = 0; i < stacks.size(); i++) {
+            if (stacks.get(i).isEmpty())
+                continue;
+            CompoundTag slot = new CompoundTag();
+            slot.putByte("Slot", (byte) i);
+            list.add(stacks.get(i).save(registries, slot));
+        }
+        tag.put("Items", list);
         return tag;
     }
 
     public static void loadAllItems(CompoundTag tag, NonNullList<ItemStack> stacks, HolderLookup.Provider registries) {
-        CompoundTag items = tag.getCompound("Items");
-        for (int i = 0; i < stacks.size(); i++)
-            if (items.contains(String.valueOf(i)))
-                stacks.set(i, ItemStack.parseOptional(registries, items.getCompound(String.valueOf(i))));
+        ListTag list = tag.getList("Items", 10);
+        for (int i = 0; i < list.size(); i++) {
+            CompoundTag slot = list.getCompound(i);
+            int index = slot.getByte("Slot") & 255;
+            if (index < stacks.size())
+                stacks.set(index, ItemStack.parseOptional(registries, slot));
+        }
     }
 }

@@ -60,7 +60,7 @@ public class SculkWorldTeleporter {
 						.getInSquare(holder -> holder.is(poi.unwrapKey().get()), pos, range, PoiManager.Occupancy.ANY)
 						.map(PoiRecord::getPos).filter(worldBorder::isWithinBounds)
 						.filter(candidatePos -> this.level.getBlockState(candidatePos).hasProperty(BlockStateProperties.HORIZONTAL_AXIS))
-						.min(Comparator.comparingDouble(portalPos -> portalPos.distSqr(pos)).thenComparingInt(Vec3i::getY));
+						.min(Comparator.<BlockPos>comparingDouble(portalPos -> portalPos.distSqr(pos)).thenComparingInt(Vec3i::getY));
 	}
 
 	private static final int PORTAL_WIDTH = 7;

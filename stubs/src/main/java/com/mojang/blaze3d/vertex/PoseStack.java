@@ -30,8 +30,8 @@ public class PoseStack {
             if (x < 0) p.normal.scale(-1);
             return;
         }
-        float ix = 1 / x, iy = 1 / y, iz = 1 / z, cbrt = (float) Math.cbrt(ix * iy * iz);
-        p.normal.scale(cbrt * ix, cbrt * iy, cbrt * iz);
+        float ix = 1 / x, iy = 1 / y, iz = 1 / z, k = (float) (1 / Math.cbrt(ix * iy * iz));
+        p.normal.scale(k * ix, k * iy, k * iz);
     }
 
     public void mulPose(Quaternionf q) {

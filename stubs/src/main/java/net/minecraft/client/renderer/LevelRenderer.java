@@ -2,10 +2,10 @@
 package net.minecraft.client.renderer;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.BlockAndTintGetter;
 
 public class LevelRenderer {
-    public static int getLightColor(Level level, BlockPos pos) {
+    public static int getLightColor(BlockAndTintGetter level, BlockPos pos) {
         return LightTexture.pack(level.getBlockState(pos).getLightEmission(), 15);
     }
 }

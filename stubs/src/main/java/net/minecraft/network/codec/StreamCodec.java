@@ -1,17 +1,24 @@
 // Stand-in for Minecraft's StreamCodec: only what Sculks of Arda calls.
 package net.minecraft.network.codec;
 
-public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B, V> {
-    static <B, V> StreamCodec<B, V> of(StreamEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+
+public interface StreamCodec<B, V> {
+    V decode(B buffer);
+
+    void encode(B buffer, V value);
+
+    static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder) {
         return new StreamCodec<>() {
             @Override
             public V decode(B buffer) {
-                return decoder.decode(buffer);
+                return decoder.apply(buffer);
             }
 
             @Override
             public void encode(B buffer, V value) {
-                encoder.encode(buffer, value);
+                encoder.accept(buffer, value);
             }
         };
     }

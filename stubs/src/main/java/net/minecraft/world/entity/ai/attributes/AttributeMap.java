@@ -7,19 +7,15 @@ import java.util.Map;
 import net.minecraft.core.Holder;
 
 public class AttributeMap {
-    private final Map<Holder<Attribute>, AttributeInstance> instances = new HashMap<>();
+    private final Map<Holder<Attribute>, Double> values;
 
     public AttributeMap(AttributeSupplier supplier) {
-        supplier.values.forEach((attribute, value) -> instances.put(attribute, new AttributeInstance(attribute, value)));
-    }
-
-    public AttributeInstance getInstance(Holder<Attribute> attribute) {
-        return instances.get(attribute);
+        values = new HashMap<>(supplier.values);
     }
 
     public double getValue(Holder<Attribute> attribute) {
-        AttributeInstance instance = instances.get(attribute);
-        if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute.value().getDescriptionId());
-        return instance.getValue();
+        Double value = values.get(attribute);
+        if (value == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
+        return value;
     }
 }

@@ -6,12 +6,11 @@ import java.util.Map;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 
 public class DefaultAttributes {
-    static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(
+    private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(
             EntityType.PLAYER, Player.createAttributes().build(),
             EntityType.ZOMBIE, Zombie.createAttributes().build(),
             EntityType.ARMOR_STAND, LivingEntity.createLivingAttributes().build()));

@@ -1,0 +1,53 @@
+// Stand-in for Minecraft's ChestMenu: only what Sculks of Arda calls.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public class ChestMenu extends AbstractContainerMenu {
+    private final Container container;
+    private final int containerRows;
+
+    public ChestMenu(MenuType<?> type, int containerId, Inventory inventory, Container container, int rows) {
+        super(type, containerId);
+        this.container = container;
+        this.containerRows = rows;
+        for (int i = 0; i < rows * 9; i++)
+            addSlot(new Slot(container, i, 8 + i % 9 * 18, 18 + i / 9 * 18));
+        int offset = (rows - 4) * 18;
+        for (int i = 0; i < 27; i++)
+            addSlot(new Slot(inventory, i + 9, 8 + i % 9 * 18, 103 + i / 9 * 18 + offset));
+        for (int i = 0; i < 9; i++)
+            addSlot(new Slot(inventory, i, 8 + i * 18, 161 + offset));
+    }
+
+    public static ChestMenu threeRows(int containerId, Inventory inventory) {
+        return new ChestMenu(MenuType.GENERIC_9x3, containerId, inventory, new SimpleContainer(27), 3);
+    }
+
+    public Container getContainer() {
+        return container;
+    }
+
+    @Override
+    public boolean stillValid(Player player) {
+        return container.stillValid(player);
+    }
+
+    @Override
+    public ItemStack quickMoveStack(Player player, int index) {
+        Slot slot = slots.get(index);
+        if (!slot.hasItem())
+            return ItemStack.EMPTY;
+        ItemStack stack = slot.getItem();
+        ItemStack copy = stack.copy();
+        int size = containerRows * 9;
+        if (index < size ? !moveItemStackTo(stack, size, slots.size(), true) : !moveItemStackTo(stack, 0, size, false))
+            return ItemStack.EMPTY;
+        slot.setChanged();
+        return copy;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's AxeItem: only what Sculks of Arda calls.
+package net.minecraft.world.item;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+
+public class AxeItem extends DiggerItem {
+    public AxeItem(Tier tier, Item.Properties properties) {
+        super(tier, TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace("mineable/axe")), properties);
+    }
+}

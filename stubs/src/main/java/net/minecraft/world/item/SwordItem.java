@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's SwordItem: only what Sculks of Arda calls.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
+
+public class SwordItem extends TieredItem {
+    public SwordItem(Tier tier, Item.Properties properties) {
+        super(tier, properties);
+    }
+
+    public static ItemAttributeModifiers createAttributes(Tier tier, float attackDamage, float attackSpeed) {
+        return new ItemAttributeModifiers(attackDamage + tier.getAttackDamageBonus(), attackSpeed);
+    }
+
+    @Override
+    public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+        return true;
+    }
+}

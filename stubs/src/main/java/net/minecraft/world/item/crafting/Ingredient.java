@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's Ingredient: only what Sculks of Arda calls.
+package net.minecraft.world.item.crafting;
+
+import java.util.Arrays;
+import java.util.function.Predicate;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+
+public class Ingredient implements Predicate<ItemStack> {
+    private final ItemStack[] items;
+
+    private Ingredient(ItemStack[] items) {
+        this.items = items;
+    }
+
+    public static Ingredient of(ItemLike... items) {
+        return new Ingredient(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new));
+    }
+
+    public static Ingredient of(ItemStack... stacks) {
+        return new Ingredient(stacks);
+    }
+
+    public ItemStack[] getItems() {
+        return items;
+    }
+
+    @Override
+    public boolean test(ItemStack stack) {
+        return stack != null && Arrays.stream(items).anyMatch(item -> stack.is(item.getItem()));
+    }
+}

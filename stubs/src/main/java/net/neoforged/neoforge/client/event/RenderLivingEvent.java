@@ -1,0 +1,38 @@
+// Stand-in for NeoForge's RenderLivingEvent: only what Sculks of Arda calls.
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public abstract class RenderLivingEvent<T extends LivingEntity, M extends EntityModel<T>> extends Event {
+    private final T entity;
+    private final LivingEntityRenderer<T, M> renderer;
+
+    protected RenderLivingEvent(T entity, LivingEntityRenderer<T, M> renderer) {
+        this.entity = entity;
+        this.renderer = renderer;
+    }
+
+    public T getEntity() {
+        return entity;
+    }
+
+    public LivingEntityRenderer<T, M> getRenderer() {
+        return renderer;
+    }
+
+    public static class Pre<T extends LivingEntity, M extends EntityModel<T>> extends RenderLivingEvent<T, M> implements ICancellableEvent {
+        public Pre(T entity, LivingEntityRenderer<T, M> renderer) {
+            super(entity, renderer);
+        }
+    }
+
+    public static class Post<T extends LivingEntity, M extends EntityModel<T>> extends RenderLivingEvent<T, M> {
+        public Post(T entity, LivingEntityRenderer<T, M> renderer) {
+            super(entity, renderer);
+        }
+    }
+}

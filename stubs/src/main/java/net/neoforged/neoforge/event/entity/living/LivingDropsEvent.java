@@ -1,0 +1,27 @@
+// Stand-in for NeoForge's LivingDropsEvent: only what Sculks of Arda calls.
+package net.neoforged.neoforge.event.entity.living;
+
+import java.util.Collection;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public class LivingDropsEvent extends Event implements ICancellableEvent {
+    private final LivingEntity entity;
+    private final Collection<ItemEntity> drops;
+
+    public LivingDropsEvent(LivingEntity entity, Collection<ItemEntity> drops) {
+        this.entity = entity;
+        this.drops = drops;
+    }
+
+    public LivingEntity getEntity() {
+        return entity;
+    }
+
+    public Collection<ItemEntity> getDrops() {
+        return drops;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for GeckoLib's PlayState: only what Sculks of Arda calls.
+package software.bernie.geckolib.animation;
+
+public enum PlayState {
+    CONTINUE, STOP
+}
