@@ -20,6 +20,6 @@ class LoadTest {
         assertTrue(stone.asItem() instanceof BlockItem item && item.getBlock() == stone);
         for (String id : new String[]{"sculk_golem_slam", "shadowhunter_afterimage", "shadowhunter_kick_shake"})
             assertTrue(PayloadRegistrar.PAYLOADS.containsKey(ResourceLocation.fromNamespaceAndPath("sculks_of_arda", id)), id);
-        assertEquals(286, BuiltInRegistries.BLOCK.keySet().stream().filter(k -> k.getNamespace().equals("sculks_of_arda")).count());
+        assertEquals(286, BuiltInRegistries.BLOCK.stream().filter(b -> BuiltInRegistries.BLOCK.getKey(b).getNamespace().equals("sculks_of_arda")).count());
     }
 }

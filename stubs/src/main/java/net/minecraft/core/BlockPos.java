@@ -59,22 +59,6 @@ public class BlockPos extends Vec3i {
         return below(1);
     }
 
-    public BlockPos north() {
-        return offset(0, 0, -1);
-    }
-
-    public BlockPos south() {
-        return offset(0, 0, 1);
-    }
-
-    public BlockPos west() {
-        return offset(-1, 0, 0);
-    }
-
-    public BlockPos east() {
-        return offset(1, 0, 0);
-    }
-
     public BlockPos immutable() {
         return this;
     }

@@ -4,11 +4,8 @@ package net.minecraft.core;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.Predicate;
 
-import net.minecraft.util.StringRepresentable;
-
-public enum Direction implements StringRepresentable {
+public enum Direction {
     DOWN(0, -1, 0, -1), UP(0, 1, 0, -1), NORTH(0, 0, -1, 2), SOUTH(0, 0, 1, 0), WEST(-1, 0, 0, 1), EAST(1, 0, 0, 3);
 
     private static final Direction[] BY_2D = {SOUTH, WEST, NORTH, EAST};
@@ -31,10 +28,6 @@ public enum Direction implements StringRepresentable {
 
     public int getStepZ() {
         return stepZ;
-    }
-
-    public Vec3i getNormal() {
-        return new Vec3i(stepX, stepY, stepZ);
     }
 
     public int get3DDataValue() {
@@ -73,11 +66,6 @@ public enum Direction implements StringRepresentable {
         return name().toLowerCase(Locale.ROOT);
     }
 
-    @Override
-    public String getSerializedName() {
-        return getName();
-    }
-
     public static Direction from3DDataValue(int i) {
         return values()[Math.abs(i % 6)];
     }
@@ -102,22 +90,19 @@ public enum Direction implements StringRepresentable {
     }
 
     public static Direction fromAxisAndDirection(Axis axis, AxisDirection ad) {
+        boolean positive = ad == AxisDirection.POSITIVE;
         return switch (axis) {
-            case X -> ad == AxisDirection.POSITIVE ? EAST : WEST;
-            case Y -> ad == AxisDirection.POSITIVE ? UP : DOWN;
-            case Z -> ad == AxisDirection.POSITIVE ? SOUTH : NORTH;
+            case X -> positive ? EAST : WEST;
+            case Y -> positive ? UP : DOWN;
+            case Z -> positive ? SOUTH : NORTH;
         };
     }
 
-    public enum Axis implements StringRepresentable {
+    public enum Axis {
         X, Y, Z;
 
         public boolean isHorizontal() {
             return this != Y;
-        }
-
-        public boolean isVertical() {
-            return this == Y;
         }
 
         public int choose(int x, int y, int z) {
@@ -127,38 +112,18 @@ public enum Direction implements StringRepresentable {
         public double choose(double x, double y, double z) {
             return this == X ? x : this == Y ? y : z;
         }
-
-        @Override
-        public String getSerializedName() {
-            return name().toLowerCase(Locale.ROOT);
-        }
     }
 
     public enum AxisDirection {
-        POSITIVE, NEGATIVE;
-
-        public int getStep() {
-            return this == POSITIVE ? 1 : -1;
-        }
+        POSITIVE, NEGATIVE
     }
 
-    public enum Plane implements Iterable<Direction>, Predicate<Direction> {
-        HORIZONTAL(NORTH, EAST, SOUTH, WEST), VERTICAL(UP, DOWN);
-
-        private final List<Direction> faces;
-
-        Plane(Direction... faces) {
-            this.faces = List.of(faces);
-        }
+    public enum Plane implements Iterable<Direction> {
+        HORIZONTAL;
 
         @Override
         public Iterator<Direction> iterator() {
-            return faces.iterator();
-        }
-
-        @Override
-        public boolean test(Direction d) {
-            return faces.contains(d);
+            return List.of(NORTH, EAST, SOUTH, WEST).iterator();
         }
     }
 }

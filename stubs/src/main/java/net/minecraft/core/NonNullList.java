@@ -1,37 +1,13 @@
 // Stand-in for Minecraft's NonNullList: only what Sculks of Arda calls.
 package net.minecraft.core;
 
-import java.util.AbstractList;
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.Collections;
 
-public class NonNullList<E> extends AbstractList<E> {
-    private final Object[] items;
-
-    private NonNullList(Object[] items) {
-        this.items = items;
-    }
-
+public class NonNullList<E> extends ArrayList<E> {
     public static <E> NonNullList<E> withSize(int size, E fill) {
-        Object[] items = new Object[size];
-        Arrays.fill(items, fill);
-        return new NonNullList<>(items);
-    }
-
-    @SuppressWarnings("unchecked")
-    @Override
-    public E get(int i) {
-        return (E) items[i];
-    }
-
-    @Override
-    public E set(int i, E value) {
-        E old = get(i);
-        items[i] = value;
-        return old;
-    }
-
-    @Override
-    public int size() {
-        return items.length;
+        NonNullList<E> list = new NonNullList<>();
+        list.addAll(Collections.nCopies(size, fill));
+        return list;
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new LinkedHashMap<>();
@@ -16,25 +15,9 @@ public class CompoundTag implements Tag {
         return values.containsKey(key);
     }
 
-    public Set<String> getAllKeys() {
-        return values.keySet();
-    }
-
-    public boolean isEmpty() {
-        return values.isEmpty();
-    }
-
-    public void remove(String key) {
-        values.remove(key);
-    }
-
     public Tag put(String key, Tag tag) {
         values.put(key, tag);
         return tag;
-    }
-
-    public Tag get(String key) {
-        return values.get(key) instanceof Tag t ? t : null;
     }
 
     public void putByte(String key, byte v) {
@@ -77,14 +60,6 @@ public class CompoundTag implements Tag {
         return num(key).floatValue();
     }
 
-    public void putDouble(String key, double v) {
-        values.put(key, v);
-    }
-
-    public double getDouble(String key) {
-        return num(key).doubleValue();
-    }
-
     public void putString(String key, String v) {
         values.put(key, v);
     }
@@ -106,20 +81,5 @@ public class CompoundTag implements Tag {
         CompoundTag copy = new CompoundTag();
         values.forEach((k, v) -> copy.values.put(k, v instanceof Tag t ? t.copy() : v));
         return copy;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof CompoundTag c && c.values.equals(values);
-    }
-
-    @Override
-    public int hashCode() {
-        return values.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return values.toString();
     }
 }

@@ -41,9 +41,9 @@ public class MinecraftServer {
 
     public void tickServer() {
         tickCount++;
-        NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
+        NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre());
         for (ServerLevel level : levels.values())
             level.tick();
-        NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
+        NeoForge.EVENT_BUS.post(new ServerTickEvent.Post());
     }
 }

@@ -14,10 +14,6 @@ public class RandomSource {
         return new RandomSource(new Random());
     }
 
-    public static RandomSource create(long seed) {
-        return new RandomSource(new Random(seed));
-    }
-
     public int nextInt(int bound) {
         return random.nextInt(bound);
     }
@@ -28,10 +24,6 @@ public class RandomSource {
 
     public double nextDouble() {
         return random.nextDouble();
-    }
-
-    public boolean nextBoolean() {
-        return random.nextBoolean();
     }
 
     public double nextGaussian() {

@@ -20,7 +20,7 @@ public interface Component {
     }
 
     static MutableComponent translatable(String key, Object... args) {
-        return new MutableComponent(new TranslatableContents(key, null, args));
+        return new MutableComponent(new TranslatableContents(key, args));
     }
 
     static MutableComponent empty() {

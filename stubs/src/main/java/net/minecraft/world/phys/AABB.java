@@ -65,9 +65,4 @@ public class AABB {
     public int hashCode() {
         return java.util.Objects.hash(minX, minY, minZ, maxX, maxY, maxZ);
     }
-
-    @Override
-    public String toString() {
-        return "AABB[" + minX + ", " + minY + ", " + minZ + "] -> [" + maxX + ", " + maxY + ", " + maxZ + "]";
-    }
 }

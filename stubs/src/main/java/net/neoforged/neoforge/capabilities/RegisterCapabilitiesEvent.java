@@ -9,9 +9,9 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
-    @SuppressWarnings("unchecked")
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public <T, C, BE extends BlockEntity> void registerBlockEntity(BlockCapability<T, C> capability, BlockEntityType<BE> type,
             ICapabilityProvider<? super BE, C, T> provider) {
-        capability.providers.computeIfAbsent(type, t -> new ArrayList<>()).add((be, context) -> ((ICapabilityProvider<BE, C, T>) provider).getCapability((BE) be, context));
+        capability.providers.computeIfAbsent(type, t -> new ArrayList<>()).add((ICapabilityProvider) provider);
     }
 }

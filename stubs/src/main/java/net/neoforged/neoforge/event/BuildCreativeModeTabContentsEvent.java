@@ -12,20 +12,14 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent, CreativeModeTab.Output {
-    private final CreativeModeTab tab;
     private final ResourceKey<CreativeModeTab> tabKey;
     private final Entries parentEntries;
     private final Entries searchEntries;
 
     public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey) {
-        this.tab = tab;
         this.tabKey = tabKey;
         this.parentEntries = new Entries(tab.getDisplayItems());
         this.searchEntries = new Entries(tab.getSearchTabDisplayItems());
-    }
-
-    public CreativeModeTab getTab() {
-        return tab;
     }
 
     public ResourceKey<CreativeModeTab> getTabKey() {
@@ -42,24 +36,17 @@ public class BuildCreativeModeTabContentsEvent extends Event implements IModBusE
 
     @Override
     public void accept(ItemStack newEntry, CreativeModeTab.TabVisibility visibility) {
-        assertNewEntryDoesNotAlreadyExist(newEntry);
-        if (visibility != CreativeModeTab.TabVisibility.SEARCH_TAB_ONLY)
-            parentEntries.add(newEntry);
-        if (visibility != CreativeModeTab.TabVisibility.PARENT_TAB_ONLY)
-            searchEntries.add(newEntry);
+        insertAfter(null, newEntry, visibility);
     }
 
+    // With no existing entry the new one goes last; an existing entry named must be there, and no entry goes in twice.
     public void insertAfter(ItemStack existingEntry, ItemStack newEntry, CreativeModeTab.TabVisibility visibility) {
-        assertNewEntryDoesNotAlreadyExist(newEntry);
-        if (visibility != CreativeModeTab.TabVisibility.SEARCH_TAB_ONLY)
-            parentEntries.addAfter(existingEntry, newEntry);
-        if (visibility != CreativeModeTab.TabVisibility.PARENT_TAB_ONLY)
-            searchEntries.addAfter(existingEntry, newEntry);
-    }
-
-    private void assertNewEntryDoesNotAlreadyExist(ItemStack newEntry) {
         if (parentEntries.contains(newEntry) || searchEntries.contains(newEntry))
             throw new IllegalArgumentException("Itemstack " + newEntry + " already exists in the tab's list");
+        if (visibility != CreativeModeTab.TabVisibility.SEARCH_TAB_ONLY)
+            parentEntries.insertAfter(existingEntry, newEntry);
+        if (visibility != CreativeModeTab.TabVisibility.PARENT_TAB_ONLY)
+            searchEntries.insertAfter(existingEntry, newEntry);
     }
 
     private static final class Entries extends AbstractList<ItemStack> {
@@ -80,11 +67,6 @@ public class BuildCreativeModeTabContentsEvent extends Event implements IModBusE
         }
 
         @Override
-        public void add(int i, ItemStack stack) {
-            list.add(i, stack);
-        }
-
-        @Override
         public int indexOf(Object o) {
             for (int i = 0; i < list.size(); i++)
                 if (o instanceof ItemStack s && list.get(i).getItem() == s.getItem())
@@ -97,11 +79,11 @@ public class BuildCreativeModeTabContentsEvent extends Event implements IModBusE
             return indexOf(o) >= 0;
         }
 
-        void addAfter(ItemStack existing, ItemStack entry) {
-            int i = indexOf(existing);
-            if (i < 0)
+        void insertAfter(ItemStack existing, ItemStack entry) {
+            int i = existing == null ? list.size() - 1 : indexOf(existing);
+            if (i < 0 && existing != null)
                 throw new IllegalArgumentException("Itemstack " + existing + " does not exist in the tab's list");
-            add(i + 1, entry);
+            list.add(i + 1, entry);
         }
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for NeoForge's PacketDistributor: only what Sculks of Arda calls.
-// Client and server share the process: a payload is written through its StreamCodec into a netty buffer,
-// read back, and handed to the handler registered for its type.
+// Stand-in for NeoForge's PacketDistributor: only what Sculks of Arda calls. Client and server share the process:
+// a payload is written through its StreamCodec into a netty buffer, read back and handed to its registered handler.
 package net.neoforged.neoforge.network;
 
 import io.netty.buffer.Unpooled;
@@ -10,14 +9,12 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.Connection;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
-import net.neoforged.neoforge.network.handling.IPayloadHandler;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
@@ -32,27 +29,22 @@ public final class PacketDistributor {
 
         @Override
         public CompletableFuture<Void> enqueueWork(Runnable task) {
-            try {
-                task.run();
-                return CompletableFuture.completedFuture(null);
-            } catch (Throwable t) {
-                return CompletableFuture.failedFuture(t);
-            }
+            return CompletableFuture.runAsync(task, Runnable::run);
         }
     }
 
-    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        deliver(new Context(PacketFlow.CLIENTBOUND, Minecraft.getInstance().player), payload, payloads);
+    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
+        deliver(new Context(PacketFlow.CLIENTBOUND, Minecraft.getInstance().player), payload);
     }
 
-    public static void sendToPlayersNear(ServerLevel level, ServerPlayer excluded, double x, double y, double z, double radius,
-            CustomPacketPayload payload, CustomPacketPayload... payloads) {
+    public static void sendToPlayersNear(ServerLevel level, ServerPlayer excluded, double x, double y, double z, double radius, CustomPacketPayload payload) {
         for (ServerPlayer p : level.players())
             if (p != excluded && p.distanceToSqr(x, y, z) < radius * radius)
-                sendToPlayer(p, payload, payloads);
+                sendToPlayer(p, payload);
     }
 
-    public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
+    // The sender is the server player sharing the client player's UUID.
+    public static void sendToServer(CustomPacketPayload payload) {
         Player local = Minecraft.getInstance().player;
         ServerPlayer sender = null;
         for (ServerLevel level : ServerLifecycleHooks.getCurrentServer().getAllLevels())
@@ -61,13 +53,7 @@ public final class PacketDistributor {
                     sender = p;
         if (sender == null)
             throw new IllegalStateException("No server player for the client's player " + local.getUUID());
-        deliver(new Context(PacketFlow.SERVERBOUND, sender), payload, payloads);
-    }
-
-    private static void deliver(Context context, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        deliver(context, payload);
-        for (CustomPacketPayload p : payloads)
-            deliver(context, p);
+        deliver(new Context(PacketFlow.SERVERBOUND, sender), payload);
     }
 
     @SuppressWarnings("unchecked")
@@ -76,9 +62,7 @@ public final class PacketDistributor {
         if (registered == null || !registered.flows().contains(context.flow()))
             throw new UnsupportedOperationException("Payload " + payload.type().id() + " is not registered for " + context.flow());
         RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer());
-        StreamCodec<? super RegistryFriendlyByteBuf, T> codec = registered.codec();
-        codec.encode(buf, payload);
-        IPayloadHandler<T> handler = registered.handler();
-        handler.handle(codec.decode(buf), context);
+        registered.codec().encode(buf, payload);
+        registered.handler().handle(registered.codec().decode(buf), context);
     }
 }

@@ -18,10 +18,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         this.key = key;
     }
 
-    public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<R> key) {
-        return new DeferredHolder<>(key);
-    }
-
     @SuppressWarnings("unchecked")
     @Override
     public T value() {
@@ -60,10 +56,5 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     @Override
     public int hashCode() {
         return key.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "DeferredHolder{" + key + "}";
     }
 }

@@ -49,7 +49,7 @@ public class DeferredRegister<T> {
     }
 
     protected <I extends T> DeferredHolder<T, I> createHolder(ResourceKey<T> key) {
-        return DeferredHolder.create(key);
+        return new DeferredHolder<>(key);
     }
 
     public void register(IEventBus bus) {
@@ -61,10 +61,6 @@ public class DeferredRegister<T> {
 
     public Collection<DeferredHolder<T, ? extends T>> getEntries() {
         return entries.keySet();
-    }
-
-    public ResourceKey<? extends Registry<T>> getRegistryKey() {
-        return registryKey;
     }
 
     public static class Blocks extends DeferredRegister<Block> {

@@ -7,10 +7,8 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -21,21 +19,15 @@ public class TranslatableContents implements ComponentContents {
     private static final Pattern FORMAT = Pattern.compile("%(?:(\\d+)\\$)?([A-Za-z%]|$)");
     private static Map<String, String> language;
     private final String key;
-    private final String fallback;
     private final Object[] args;
 
-    public TranslatableContents(String key, String fallback, Object[] args) {
+    public TranslatableContents(String key, Object[] args) {
         this.key = key;
-        this.fallback = fallback;
         this.args = args;
     }
 
     public String getKey() {
         return key;
-    }
-
-    public Object[] getArgs() {
-        return args;
     }
 
     private static synchronized Map<String, String> language() {
@@ -53,7 +45,7 @@ public class TranslatableContents implements ComponentContents {
     }
 
     public String resolve() {
-        String format = language().getOrDefault(key, fallback != null ? fallback : key);
+        String format = language().getOrDefault(key, key);
         Matcher m = FORMAT.matcher(format);
         StringBuilder out = new StringBuilder();
         int next = 0;
@@ -70,20 +62,5 @@ public class TranslatableContents implements ComponentContents {
             m.appendReplacement(out, Matcher.quoteReplacement(replacement));
         }
         return m.appendTail(out).toString();
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof TranslatableContents t && t.key.equals(key) && Objects.equals(t.fallback, fallback) && Arrays.equals(t.args, args);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(key, fallback, Arrays.hashCode(args));
-    }
-
-    @Override
-    public String toString() {
-        return "translation{key='" + key + "', args=" + Arrays.toString(args) + "}";
     }
 }

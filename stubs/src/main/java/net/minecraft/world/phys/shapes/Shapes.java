@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Shapes: only what Sculks of Arda calls.
 package net.minecraft.world.phys.shapes;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.world.phys.AABB;
@@ -20,12 +19,5 @@ public final class Shapes {
 
     public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) {
         return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2)));
-    }
-
-    public static VoxelShape or(VoxelShape first, VoxelShape... others) {
-        List<AABB> boxes = new ArrayList<>(first.toAabbs());
-        for (VoxelShape s : others)
-            boxes.addAll(s.toAabbs());
-        return new VoxelShape(boxes);
     }
 }

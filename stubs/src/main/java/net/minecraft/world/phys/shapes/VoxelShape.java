@@ -21,26 +21,11 @@ public class VoxelShape {
         return boxes.isEmpty();
     }
 
-    public double min(Direction.Axis axis) {
-        return boxes.stream().mapToDouble(b -> axis.choose(b.minX, b.minY, b.minZ)).min().orElse(Double.POSITIVE_INFINITY);
-    }
-
     public double max(Direction.Axis axis) {
         return boxes.stream().mapToDouble(b -> axis.choose(b.maxX, b.maxY, b.maxZ)).max().orElse(Double.NEGATIVE_INFINITY);
     }
 
-    public AABB bounds() {
-        if (isEmpty())
-            throw new UnsupportedOperationException("No bounds for empty shape.");
-        return new AABB(min(Direction.Axis.X), min(Direction.Axis.Y), min(Direction.Axis.Z), max(Direction.Axis.X), max(Direction.Axis.Y), max(Direction.Axis.Z));
-    }
-
     public VoxelShape move(double dx, double dy, double dz) {
         return new VoxelShape(boxes.stream().map(b -> b.move(dx, dy, dz)).toList());
-    }
-
-    @Override
-    public String toString() {
-        return "VoxelShape" + boxes;
     }
 }

@@ -14,14 +14,12 @@ public abstract class ParallelDispatchEvent extends Event implements IModBusEven
 
     public CompletableFuture<Void> enqueueWork(Runnable task) {
         CompletableFuture<Void> future = new CompletableFuture<>();
-        work.add(() -> {
-            try {
-                task.run();
+        work.add(() -> CompletableFuture.runAsync(task, Runnable::run).whenComplete((v, e) -> {
+            if (e == null)
                 future.complete(null);
-            } catch (Throwable t) {
-                future.completeExceptionally(t);
-            }
-        });
+            else
+                future.completeExceptionally(e);
+        }));
         return future;
     }
 

@@ -12,10 +12,6 @@ public class InvWrapper implements IItemHandler {
         this.inv = inv;
     }
 
-    public Container getInv() {
-        return inv;
-    }
-
     // The container slot behind a handler slot (-1 when none) and who may pass; SidedInvWrapper narrows these.
     protected int slot(int slot) {
         return slot;
@@ -70,16 +66,5 @@ public class InvWrapper implements IItemHandler {
         ItemStack taken = inv.removeItem(s, n);
         inv.setChanged();
         return taken;
-    }
-
-    @Override
-    public int getSlotLimit(int slot) {
-        return inv.getMaxStackSize();
-    }
-
-    @Override
-    public boolean isItemValid(int slot, ItemStack stack) {
-        int s = slot(slot);
-        return s >= 0 && inv.canPlaceItem(s, stack);
     }
 }
