@@ -1,41 +1,13 @@
 package sculk.of.ixra.item;
 
-import net.minecraft.tags.BlockTags;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.Tier;
-import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.block.Block;
 
 import sculk.of.ixra.init.SculksOfArdaModBlocks;
 
 public class RadioactiveBalsaWoodenSwordItem extends SwordItem {
-    static final Tier TOOL_TIER = new Tier() {
-        public int getUses() {
-            return 59;
-        }
-
-        public float getSpeed() {
-            return 2F;
-        }
-
-        public float getAttackDamageBonus() {
-            return 0f;
-        }
-
-        public TagKey<Block> getIncorrectBlocksForDrops() {
-            return BlockTags.INCORRECT_FOR_WOODEN_TOOL;
-        }
-
-        public int getEnchantmentValue() {
-            return 15;
-        }
-
-        public Ingredient getRepairIngredient() {
-            return Ingredient.of(SculksOfArdaModBlocks.RADIOACTIVE_BALSA_PLANKS.get());
-        }
-    };
+    static final Tier TOOL_TIER = SculkPlanksSwordItem.woodTier(SculksOfArdaModBlocks.RADIOACTIVE_BALSA_PLANKS);
 
     public RadioactiveBalsaWoodenSwordItem() {
         super(TOOL_TIER, new Item.Properties().attributes(SwordItem.createAttributes(TOOL_TIER, 3f, -2.4f)));

@@ -11,6 +11,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 import net.minecraft.world.BossEvent;
 import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.CustomizeGuiOverlayEvent;
@@ -51,7 +52,7 @@ public class NyxarBossBarOverlay {
     private static final int BAR_OFFSET_X = 32;
     private static final int BAR_OFFSET_Y = 12;
 
-    @SubscribeEvent
+    @SubscribeEvent(priority = EventPriority.LOW) // a fallback: CustomBossBarOverlay styles this bar first
     public static void onBossBar(CustomizeGuiOverlayEvent.BossEventProgress event) {
         LerpingBossEvent boss = event.getBossEvent();
         if (!isNyxar(boss)) {

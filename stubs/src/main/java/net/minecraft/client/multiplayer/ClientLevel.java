@@ -10,6 +10,10 @@ public class ClientLevel extends Level {
         super(true, dimension);
     }
 
+    public void tick() {
+        gameTime++;
+    }
+
     public Iterable<Entity> entitiesForRendering() {
         return entities;
     }

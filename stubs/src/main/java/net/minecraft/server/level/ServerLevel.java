@@ -58,6 +58,18 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         entities.remove(player);
     }
 
+    // Every player of the level sees every entity in it (in place of the tracking range).
+    @Override
+    public boolean addFreshEntity(Entity entity) {
+        super.addFreshEntity(entity);
+        for (ServerPlayer p : players())
+            if (p != entity) entity.startSeenByPlayer(p);
+        if (entity instanceof ServerPlayer player)
+            for (Entity e : List.copyOf(entities))
+                if (e != player && !e.isRemoved()) e.startSeenByPlayer(player);
+        return true;
+    }
+
     public void addFreshEntityWithPassengers(Entity entity) {
         addFreshEntity(entity);
     }
@@ -102,7 +114,11 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
             e.tick();
             NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(e));
         }
-        entities.removeIf(Entity::isRemoved);
+        for (Entity e : List.copyOf(entities))
+            if (e.isRemoved()) {
+                entities.remove(e);
+                players().forEach(e::stopSeenByPlayer);
+            }
     }
 
     @SuppressWarnings("unchecked")

@@ -30,7 +30,7 @@ public abstract class Entity {
     private static int nextId;
     private final EntityType<?> type;
     private final int id = ++nextId;
-    private final UUID uuid = UUID.randomUUID();
+    private UUID uuid = UUID.randomUUID();
     private Level level;
     protected final SynchedEntityData entityData;
     protected final RandomSource random = RandomSource.create();
@@ -127,6 +127,10 @@ public abstract class Entity {
 
     public UUID getUUID() {
         return uuid;
+    }
+
+    public void setUUID(UUID uuid) {
+        this.uuid = uuid;
     }
 
     public EntityType<?> getType() {

@@ -25,6 +25,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
@@ -269,6 +270,7 @@ public abstract class LivingEntity extends Entity {
             useItem = stack;
             useItemRemaining = stack.getUseDuration(this);
             usedHand = hand;
+            if (!level().isClientSide()) level().gameEvent(this, GameEvent.ITEM_INTERACT_START, position());
         }
     }
 
@@ -308,6 +310,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void stopUsingItem() {
+        if (isUsingItem() && !level().isClientSide()) level().gameEvent(this, GameEvent.ITEM_INTERACT_FINISH, position());
         useItem = ItemStack.EMPTY;
         useItemRemaining = 0;
     }

@@ -76,6 +76,7 @@ public final class ModLauncher {
         for (int i = 0; i < n; i++) {
             server.tickServer();
             NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
+            Minecraft.getInstance().level.tick();
             NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
         }
     }

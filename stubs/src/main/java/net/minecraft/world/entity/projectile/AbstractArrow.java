@@ -11,6 +11,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -50,6 +51,7 @@ public abstract class AbstractArrow extends Projectile {
                 setPos(p.x, p.y, p.z);
                 setDeltaMovement(Vec3.ZERO);
                 inGround = true;
+                level().gameEvent(GameEvent.PROJECTILE_LAND, p, new GameEvent.Context(this, level().getBlockState(pos)));
                 return;
             }
             LivingEntity hit = targets.stream().filter(e -> e.getBoundingBox().inflate(0.3).contains(p))
@@ -58,6 +60,7 @@ public abstract class AbstractArrow extends Projectile {
                 int damage = (int) Math.ceil(Math.max(0.0, motion.length() * baseDamage));
                 if (critArrow) damage += random.nextInt(damage / 2 + 2);
                 hit.hurt(damageSources().arrow(this, getOwner() == null ? this : getOwner()), damage);
+                level().gameEvent(GameEvent.PROJECTILE_LAND, p, new GameEvent.Context(this, null));
                 discard();
                 return;
             }

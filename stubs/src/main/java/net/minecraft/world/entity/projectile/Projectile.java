@@ -4,13 +4,22 @@ package net.minecraft.world.entity.projectile;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Projectile extends Entity {
     private Entity owner;
+    private boolean hasBeenShot;
 
     protected Projectile(EntityType<? extends Projectile> type, Level level) {
         super(type, level);
+    }
+
+    @Override
+    public void tick() {
+        if (!hasBeenShot) level().gameEvent(owner, GameEvent.PROJECTILE_SHOOT, position());
+        hasBeenShot = true;
+        super.tick();
     }
 
     public void setOwner(Entity owner) {

@@ -9,6 +9,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public record GameEvent(int notificationRadius) {
+    public static final Holder.Reference<GameEvent> PROJECTILE_LAND = register("projectile_land");
     public static final Holder.Reference<GameEvent> PROJECTILE_SHOOT = register("projectile_shoot");
     public static final Holder.Reference<GameEvent> ITEM_INTERACT_START = register("item_interact_start");
     public static final Holder.Reference<GameEvent> ITEM_INTERACT_FINISH = register("item_interact_finish");

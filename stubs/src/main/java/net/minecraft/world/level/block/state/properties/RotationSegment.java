@@ -3,6 +3,6 @@ package net.minecraft.world.level.block.state.properties;
 
 public class RotationSegment {
     public static int convertToSegment(float yRot) {
-        return (int) Math.floor((180.0F + yRot) * 16.0F / 360.0F + 0.5) & 15;
+        return Math.round(yRot * 16.0F / 360.0F) & 15;
     }
 }

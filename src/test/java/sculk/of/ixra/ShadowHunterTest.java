@@ -1,0 +1,162 @@
+package sculk.of.ixra;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.mojang.blaze3d.vertex.BufferBuilder;
+import com.mojang.blaze3d.vertex.PoseStack;
+import java.lang.reflect.Field;
+import java.util.List;
+import net.minecraft.client.Camera;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.LerpingBossEvent;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerBossEvent;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.BossEvent;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.block.Blocks;
+import net.neoforged.fml.loading.ModLauncher;
+import net.neoforged.neoforge.client.event.CustomizeGuiOverlayEvent;
+import net.neoforged.neoforge.client.event.RenderLevelStageEvent;
+import net.neoforged.neoforge.client.event.RenderLevelStageEvent.Stage;
+import net.neoforged.neoforge.client.event.ViewportEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import org.junit.jupiter.api.Test;
+import sculk.of.ixra.entity.ShadowHunterEntity;
+import sculk.of.ixra.init.SculksOfArdaModEntities;
+
+class ShadowHunterTest {
+    static ShadowHunterEntity hunter(ServerLevel level, double x) {
+        ShadowHunterEntity h = SculksOfArdaModEntities.SHADOW_HUNTER.get().create(level);
+        h.moveTo(x, 1, 0.5, 0, 0);
+        level.addFreshEntity(h);
+        return h;
+    }
+
+    static List<BufferBuilder.Vertex> verts(String type) {
+        return Minecraft.getInstance().renderBuffers().bufferSource().buffers.entrySet().stream()
+                .filter(e -> e.getKey().name().equals(type)).flatMap(e -> e.getValue().vertices.stream()).toList();
+    }
+
+    /** Vertices of that render type written by the handlers of one render stage. */
+    static int drawn(Stage stage, String type) {
+        int before = verts(type).size();
+        NeoForge.EVENT_BUS.post(new RenderLevelStageEvent(stage, new PoseStack(), b -> 0, new Camera()));
+        return verts(type).size() - before;
+    }
+
+    @Test
+    void chaseClimbsTheWallAndLetsGo() {
+        ServerLevel level = TestWorld.fresh(10);
+        for (int y = 1; y <= 5; y++)
+            for (int z = -4; z <= 4; z++)
+                level.setBlock(new BlockPos(4, y, z), Blocks.STONE.defaultBlockState(), 3);
+        ServerPlayer player = TestWorld.player(level, 4.5, 6, 0.5);
+        ShadowHunterEntity h = hunter(level, 0.5);
+        for (int i = 0; i < 100 && !h.isOnSurface(); i++) ModLauncher.tick(1);
+        assertEquals(Direction.WEST, h.getSurface());
+        assertTrue(h.getX() > 3);
+        double y = h.getY();
+        ModLauncher.tick(5);
+        assertTrue(h.getY() > y, "climbs");
+        player.setGameMode(GameType.CREATIVE);
+        ModLauncher.tick(1);
+        assertEquals(Direction.UP, h.getSurface());
+    }
+
+    @Test
+    void phaseTwoTransitionDashAndClones() throws Exception {
+        ServerLevel level = TestWorld.fresh(30);
+        Minecraft mc = Minecraft.getInstance();
+        ClientLevel old = mc.level;
+        mc.level = new ClientLevel(level.dimension()); // the client joins this world: its floor, the boss and its target
+        for (int x = -30; x <= 30; x++)
+            for (int z = -30; z <= 30; z++)
+                mc.level.setBlock(new BlockPos(x, 0, z), Blocks.STONE.defaultBlockState(), 3);
+        ServerPlayer player = TestWorld.player(level, 0.5, 1, 0.5);
+        ShadowHunterEntity h = hunter(level, -19.5);
+        mc.level.addFreshEntity(h); // drawn with the server's entities
+        mc.level.addFreshEntity(player);
+        Field f = ShadowHunterEntity.class.getDeclaredField("bossEvent");
+        f.setAccessible(true);
+        ServerBossEvent bar = (ServerBossEvent) f.get(h);
+        h.hurt(player.damageSources().playerAttack(player), 199);
+        ModLauncher.tick(1);
+        assertFalse(h.isPhase2());
+        assertTrue(bossBar(bar).matches(".*method=fill,.*nyxar_bar_frame_phase1.*"), "custom overlay, phase 1");
+        h.hurt(player.damageSources().playerAttack(player), 1);
+        ModLauncher.tick(2);
+        assertTrue(h.isTransitioning());
+        assertEquals(6144, drawn(Stage.AFTER_PARTICLES, "lightning"));
+        bossBar(bar); // the bar fades to its phase-2 look over 40 ticks
+        ModLauncher.tick(ShadowHunterEntity.TRANSITION_TICKS);
+        assertTrue(bossBar(bar).contains("nyxar_bar_frame_phase2"));
+        assertFalse(h.isTransitioning());
+        assertEquals(ShadowHunterEntity.PHASE2_SCALE, h.getPhaseScale());
+        assertEquals(0, drawn(Stage.AFTER_PARTICLES, "lightning"));
+        int trail = 0;
+        for (int i = 0; i < 20 && trail == 0; i++) {
+            ModLauncher.tick(1);
+            trail = drawn(Stage.AFTER_ENTITIES, "entity_translucent");
+        }
+        assertEquals(7 * 24, trail, "seven afterimages of one cube");
+        for (int i = 0; i < 300 && !h.isCloneMode(); i++) {
+            ModLauncher.tick(1);
+            player.heal(20);
+        }
+        assertEquals(player.getId(), h.getEntityData().get(ShadowHunterEntity.CLONE_TARGET));
+        assertEquals(7 * 24, drawn(Stage.AFTER_ENTITIES, "entity_translucent"), "seven clones");
+        mc.level = old;
+    }
+
+    static String bossBar(ServerBossEvent bar) {
+        GuiGraphics g = new GuiGraphics(427, 240);
+        LerpingBossEvent client = new LerpingBossEvent(bar.getId(), bar.getName(), bar.getProgress(), bar.getColor(), BossEvent.BossBarOverlay.PROGRESS);
+        assertTrue(NeoForge.EVENT_BUS.post(new CustomizeGuiOverlayEvent.BossEventProgress(g, b -> 0, client, 0, 12, 19)).isCanceled());
+        return g.draws.toString();
+    }
+
+    static float roll() {
+        return NeoForge.EVENT_BUS.post(new ViewportEvent.ComputeCameraAngles(0, 0, 0)).getRoll();
+    }
+
+    @Test
+    void runningKickShakesTheCamera() {
+        ServerLevel level = TestWorld.fresh(10);
+        ServerPlayer player = TestWorld.player(level, 1.7, 1, 0.5);
+        hunter(level, 0.5);
+        ModLauncher.tick(15);
+        player.heal(20);
+        ModLauncher.tick(16); // hits at ticks 1 and 21, and any shake left over has ended
+        assertTrue(player.getHealth() < player.getMaxHealth());
+        assertEquals(0, roll(), "a standing swing does not shake");
+        player.heal(20);
+        player.moveTo(7.5, 1, 0.5, 0, 0);
+        float roll = 0;
+        for (int i = 0; i < 60 && roll == 0; i++) {
+            ModLauncher.tick(1);
+            roll = roll();
+        }
+        assertNotEquals(0, roll);
+    }
+
+    @Test
+    void deathLastsTo150AndTheBonesShatter() {
+        ServerLevel level = TestWorld.fresh(5);
+        ShadowHunterEntity h = hunter(level, 0.5);
+        ServerPlayer player = TestWorld.player(level, 3, 1, 0);
+        h.hurt(player.damageSources().playerAttack(player), 1000);
+        ModLauncher.tick(135);
+        assertFalse(h.isRemoved());
+        Minecraft mc = Minecraft.getInstance();
+        mc.getEntityRenderDispatcher().getRenderer(h).render(h, 0, 0, new PoseStack(), mc.renderBuffers().bufferSource(), 0);
+        List<BufferBuilder.Vertex> v = verts("entity_translucent");
+        assertEquals(128, v.get(v.size() - 1).color >>> 24, "fading piece");
+        ModLauncher.tick(15);
+        assertTrue(h.isRemoved());
+    }
+}
