@@ -70,7 +70,6 @@ class MobsTest {
     @Test
     void radioactiveWardenBarIsDrawnByTheCustomOverlay() {
         ServerLevel level = TestWorld.fresh(2);
-        Minecraft.getInstance().gui.getBossOverlay().events.clear(); // bars of earlier tests' levels
         TestWorld.player(level, 2, 1, 2);
         level.addFreshEntity(SculksOfArdaModEntities.RADIOACTIVE_WARDEN.get().create(level));
         GuiGraphics g = new GuiGraphics(427, 240);

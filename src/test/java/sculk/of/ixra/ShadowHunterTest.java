@@ -4,23 +4,18 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.PoseStack;
-import java.lang.reflect.Field;
 import java.util.List;
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.LerpingBossEvent;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.BossEvent;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.fml.loading.ModLauncher;
-import net.neoforged.neoforge.client.event.CustomizeGuiOverlayEvent;
 import net.neoforged.neoforge.client.event.RenderLevelStageEvent;
 import net.neoforged.neoforge.client.event.RenderLevelStageEvent.Stage;
 import net.neoforged.neoforge.client.event.ViewportEvent;
@@ -69,7 +64,7 @@ class ShadowHunterTest {
     }
 
     @Test
-    void phaseTwoTransitionDashAndClones() throws Exception {
+    void phaseTwoTransitionDashAndClones() {
         ServerLevel level = TestWorld.fresh(30);
         Minecraft mc = Minecraft.getInstance();
         ClientLevel old = mc.level;
@@ -81,20 +76,17 @@ class ShadowHunterTest {
         ShadowHunterEntity h = hunter(level, -19.5);
         mc.level.addFreshEntity(h); // drawn with the server's entities
         mc.level.addFreshEntity(player);
-        Field f = ShadowHunterEntity.class.getDeclaredField("bossEvent");
-        f.setAccessible(true);
-        ServerBossEvent bar = (ServerBossEvent) f.get(h);
         h.hurt(player.damageSources().playerAttack(player), 199);
         ModLauncher.tick(1);
         assertFalse(h.isPhase2());
-        assertTrue(bossBar(bar).matches(".*method=fill,.*nyxar_bar_frame_phase1.*"), "custom overlay, phase 1");
+        assertTrue(bossBar().matches(".*method=fill,.*nyxar_bar_frame_phase1.*"), "custom overlay, phase 1");
         h.hurt(player.damageSources().playerAttack(player), 1);
         ModLauncher.tick(2);
         assertTrue(h.isTransitioning());
         assertEquals(6144, drawn(Stage.AFTER_PARTICLES, "lightning"));
-        bossBar(bar); // the bar fades to its phase-2 look over 40 ticks
+        bossBar(); // the bar fades to its phase-2 look over 40 ticks
         ModLauncher.tick(ShadowHunterEntity.TRANSITION_TICKS);
-        assertTrue(bossBar(bar).contains("nyxar_bar_frame_phase2"));
+        assertTrue(bossBar().contains("nyxar_bar_frame_phase2"));
         assertFalse(h.isTransitioning());
         assertEquals(ShadowHunterEntity.PHASE2_SCALE, h.getPhaseScale());
         assertEquals(0, drawn(Stage.AFTER_PARTICLES, "lightning"));
@@ -113,10 +105,9 @@ class ShadowHunterTest {
         mc.level = old;
     }
 
-    static String bossBar(ServerBossEvent bar) {
+    static String bossBar() {
         GuiGraphics g = new GuiGraphics(427, 240);
-        LerpingBossEvent client = new LerpingBossEvent(bar.getId(), bar.getName(), bar.getProgress(), bar.getColor(), BossEvent.BossBarOverlay.PROGRESS);
-        assertTrue(NeoForge.EVENT_BUS.post(new CustomizeGuiOverlayEvent.BossEventProgress(g, b -> 0, client, 0, 12, 19)).isCanceled());
+        Minecraft.getInstance().gui.getBossOverlay().render(g);
         return g.draws.toString();
     }
 
@@ -129,9 +120,10 @@ class ShadowHunterTest {
         ServerLevel level = TestWorld.fresh(10);
         ServerPlayer player = TestWorld.player(level, 1.7, 1, 0.5);
         hunter(level, 0.5);
-        ModLauncher.tick(15);
+        ModLauncher.tick(15); // any shake left over has ended
         player.heal(20);
-        ModLauncher.tick(16); // hits at ticks 1 and 21, and any shake left over has ended
+        for (int i = 0; i < 40 && player.getHealth() == player.getMaxHealth(); i++)
+            ModLauncher.tick(1);
         assertTrue(player.getHealth() < player.getMaxHealth());
         assertEquals(0, roll(), "a standing swing does not shake");
         player.heal(20);

@@ -1,5 +1,6 @@
 package sculk.of.ixra;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -18,6 +19,7 @@ final class TestWorld {
         ModLauncher.load();
         ServerLevel level = new ServerLevel(ModLauncher.server(), dimension);
         ModLauncher.server().addLevel(level);
+        Minecraft.getInstance().gui.getBossOverlay().events.clear(); // the client leaves the old level's boss bars behind
         for (int x = -r; x <= r; x++)
             for (int z = -r; z <= r; z++)
                 level.setBlock(new BlockPos(x, 0, z), Blocks.STONE.defaultBlockState(), 3);

@@ -2,7 +2,6 @@ package sculk.of.ixra.entity;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerBossEvent;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.BossEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -10,33 +9,13 @@ import net.minecraft.world.level.Level;
 
 public class RadioactiveWardenEntity extends SculkGeoMonster {
 
-    private final ServerBossEvent bossEvent = new ServerBossEvent(
-            Component.translatable("entity.sculks_of_arda.radioactive_warden"),
-            BossEvent.BossBarColor.GREEN, BossEvent.BossBarOverlay.PROGRESS);
-
     public RadioactiveWardenEntity(EntityType<RadioactiveWardenEntity> type, Level level) {
         super(type, level, "radioactivewarden", "animation.radioactivewarden");
+        bossEvent = new ServerBossEvent(Component.translatable("entity.sculks_of_arda.radioactive_warden"),
+                BossEvent.BossBarColor.GREEN, BossEvent.BossBarOverlay.PROGRESS);
     }
 
     public static AttributeSupplier.Builder createAttributes() {
         return monsterAttributes(300, 20, 0.3);
-    }
-
-    @Override
-    public void startSeenByPlayer(ServerPlayer player) {
-        super.startSeenByPlayer(player);
-        bossEvent.addPlayer(player);
-    }
-
-    @Override
-    public void stopSeenByPlayer(ServerPlayer player) {
-        super.stopSeenByPlayer(player);
-        bossEvent.removePlayer(player);
-    }
-
-    @Override
-    protected void customServerAiStep() {
-        super.customServerAiStep();
-        bossEvent.setProgress(getHealth() / getMaxHealth());
     }
 }

@@ -3,7 +3,6 @@ package sculk.of.ixra.entity;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.BossEvent;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -27,11 +26,10 @@ public class SculkBoss1TEntity extends SculkGeoMonster {
     public static final double SLAM_RANGE = 40.0;
     public static final int SLAM_SHAKE_TICKS = 20;
 
-    private final ServerBossEvent bossEvent = new ServerBossEvent(Component.translatable("entity.sculks_of_arda.sculk_boss_1_t"),
-            BossEvent.BossBarColor.BLUE, BossEvent.BossBarOverlay.PROGRESS);
-
     public SculkBoss1TEntity(EntityType<SculkBoss1TEntity> type, Level level) {
         super(type, level, "sculkbossstexture", "animation.sculkboss1t");
+        bossEvent = new ServerBossEvent(Component.translatable("entity.sculks_of_arda.sculk_boss_1_t"),
+                BossEvent.BossBarColor.BLUE, BossEvent.BossBarOverlay.PROGRESS);
         setPersistenceRequired();
     }
 
@@ -54,7 +52,6 @@ public class SculkBoss1TEntity extends SculkGeoMonster {
     @Override
     protected void customServerAiStep() {
         super.customServerAiStep();
-        bossEvent.setProgress(getHealth() / getMaxHealth());
         if (getPersistentData().getBoolean(MINIONS_CALLED_KEY) || getHealth() > getMaxHealth() / 2) {
             return;
         }
@@ -66,18 +63,6 @@ public class SculkBoss1TEntity extends SculkGeoMonster {
             minion.getPersistentData().putBoolean(MINION_KEY, true);
             level().addFreshEntity(minion);
         }
-    }
-
-    @Override
-    public void startSeenByPlayer(ServerPlayer player) {
-        super.startSeenByPlayer(player);
-        bossEvent.addPlayer(player);
-    }
-
-    @Override
-    public void stopSeenByPlayer(ServerPlayer player) {
-        super.stopSeenByPlayer(player);
-        bossEvent.removePlayer(player);
     }
 
     @Override

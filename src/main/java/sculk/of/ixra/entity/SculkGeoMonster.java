@@ -3,6 +3,8 @@ package sculk.of.ixra.entity;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerBossEvent;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -35,6 +37,8 @@ public abstract class SculkGeoMonster extends Monster implements GeoEntity {
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
     private final String animationPrefix;
     public String animationprocedure = "empty";
+    /** The boss bar of the bosses, shown to the players who see them; null for the other mobs. */
+    protected ServerBossEvent bossEvent;
 
     protected SculkGeoMonster(EntityType<? extends Monster> type, Level level, String texture, String animationPrefix) {
         super(type, level);
@@ -63,6 +67,24 @@ public abstract class SculkGeoMonster extends Monster implements GeoEntity {
         goalSelector.addGoal(4, new RandomLookAroundGoal(this));
         targetSelector.addGoal(1, new HurtByTargetGoal(this));
         targetSelector.addGoal(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
+    }
+
+    @Override
+    public void startSeenByPlayer(ServerPlayer player) {
+        super.startSeenByPlayer(player);
+        if (bossEvent != null) bossEvent.addPlayer(player);
+    }
+
+    @Override
+    public void stopSeenByPlayer(ServerPlayer player) {
+        super.stopSeenByPlayer(player);
+        if (bossEvent != null) bossEvent.removePlayer(player);
+    }
+
+    @Override
+    protected void customServerAiStep() {
+        super.customServerAiStep();
+        if (bossEvent != null) bossEvent.setProgress(getHealth() / getMaxHealth());
     }
 
     public String getSyncedAnimation() {

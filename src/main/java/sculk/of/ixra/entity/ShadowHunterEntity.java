@@ -56,8 +56,6 @@ public class ShadowHunterEntity extends SculkGeoMonster {
     public static final double RUN_SPEED_SQR = 0.003;
     public static final float SURFACE_TURN = 0.35F;
 
-    private final ServerBossEvent bossEvent = new ServerBossEvent(Component.translatable("entity.sculks_of_arda.shadow_hunter"),
-            BossEvent.BossBarColor.BLUE, BossEvent.BossBarOverlay.PROGRESS);
     public final Quaternionf surfaceQuat = new Quaternionf();
     private boolean shieldFrozen;
     private int reattachBlockedUntil;
@@ -70,6 +68,8 @@ public class ShadowHunterEntity extends SculkGeoMonster {
 
     public ShadowHunterEntity(EntityType<ShadowHunterEntity> type, Level level) {
         super(type, level, "shadowhuntertexture", "animation.ShadowHunter");
+        bossEvent = new ServerBossEvent(Component.translatable("entity.sculks_of_arda.shadow_hunter"),
+                BossEvent.BossBarColor.BLUE, BossEvent.BossBarOverlay.PROGRESS);
         setPersistenceRequired();
     }
 
@@ -224,7 +224,6 @@ public class ShadowHunterEntity extends SculkGeoMonster {
     @Override
     protected void customServerAiStep() {
         super.customServerAiStep();
-        bossEvent.setProgress(getHealth() / getMaxHealth());
         CompoundTag data = getPersistentData();
         if (data.getInt("RunSwing") > 0) {
             data.putInt("RunSwing", data.getInt("RunSwing") - 1);
@@ -278,18 +277,6 @@ public class ShadowHunterEntity extends SculkGeoMonster {
             PacketDistributor.sendToPlayer(player, new ShadowHunterKickShakeMessage(KICK_SHAKE_TICKS));
         }
         return hit;
-    }
-
-    @Override
-    public void startSeenByPlayer(ServerPlayer player) {
-        super.startSeenByPlayer(player);
-        bossEvent.addPlayer(player);
-    }
-
-    @Override
-    public void stopSeenByPlayer(ServerPlayer player) {
-        super.stopSeenByPlayer(player);
-        bossEvent.removePlayer(player);
     }
 
     @Override
