@@ -90,12 +90,14 @@ class ShadowHunterTest {
         assertFalse(h.isTransitioning());
         assertEquals(ShadowHunterEntity.PHASE2_SCALE, h.getPhaseScale());
         assertEquals(0, drawn(Stage.AFTER_PARTICLES, "lightning"));
-        int trail = 0;
+        int trail = 0, shaken = 0;
         for (int i = 0; i < 20 && trail == 0; i++) {
             ModLauncher.tick(1);
+            shaken += drawn(Stage.AFTER_ENTITIES, "solid");
             trail = drawn(Stage.AFTER_ENTITIES, "entity_translucent");
         }
         assertEquals(7 * 24, trail, "seven afterimages of one cube");
+        assertTrue(shaken > 0, "the ground under the dashing boss shakes");
         for (int i = 0; i < 300 && !h.isCloneMode(); i++) {
             ModLauncher.tick(1);
             player.heal(20);
