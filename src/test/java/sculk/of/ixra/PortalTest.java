@@ -28,10 +28,11 @@ class PortalTest {
         light(player, c.relative(dir));
     }
 
-    static void light(ServerPlayer player, BlockPos on) {
+    static ItemStack light(ServerPlayer player, BlockPos on) {
         ItemStack item = new ItemStack(SculksOfArdaModItems.SCULK_WORLD);
         player.setItemInHand(InteractionHand.MAIN_HAND, item);
         item.getItem().useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atBottomCenterOf(on), Direction.UP, on, false)));
+        return item;
     }
 
     static List<BlockPos> portals(ServerLevel level) {
@@ -46,7 +47,7 @@ class PortalTest {
         frame(player, new BlockPos(0, 1, 0), Direction.EAST);
         frame(player, new BlockPos(-4, 1, 0), Direction.SOUTH);
         frame(player, new BlockPos(4, 1, -2), Direction.NORTH);
-        light(player, new BlockPos(0, 0, 6));
+        assertEquals(0, light(player, new BlockPos(0, 0, 6)).getDamageValue(), "used on stone, nothing happens");
         for (BlockPos p : portals(level))
             assertEquals(p.getX() > 0 ? Direction.Axis.X : Direction.Axis.Z, level.getBlockState(p).getValue(NetherPortalBlock.AXIS));
         assertEquals(12, portals(level).size());

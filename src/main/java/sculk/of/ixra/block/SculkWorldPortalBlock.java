@@ -32,10 +32,11 @@ public class SculkWorldPortalBlock extends NetherPortalBlock {
 		super(BlockBehaviour.Properties.of().noCollission().randomTicks().pushReaction(PushReaction.BLOCK).strength(-1.0F).sound(SoundType.GLASS).lightLevel(s -> 11).noLootTable());
 	}
 
-	public static void portalSpawn(Level world, BlockPos pos) {
+	/** Lights the portal in the frame around pos; false when there is no empty frame there. */
+	public static boolean portalSpawn(Level world, BlockPos pos) {
 		Optional<SculkWorldPortalShape> optional = SculkWorldPortalShape.findEmptyPortalShape(world, pos, Direction.Axis.X);
-		if (optional.isPresent())
-			optional.get().createPortalBlocks();
+		optional.ifPresent(SculkWorldPortalShape::createPortalBlocks);
+		return optional.isPresent();
 	}
 
 	@Override

@@ -23,9 +23,8 @@ public class SculkWorldItem extends Item {
 		BlockPos pos = context.getClickedPos().relative(context.getClickedFace());
 		ItemStack itemstack = context.getItemInHand();
 		Level world = context.getLevel();
-		if (entity == null || !world.isEmptyBlock(pos))
-			return InteractionResult.FAIL;
-		SculkWorldPortalBlock.portalSpawn(world, pos);
+		if (entity == null || !world.isEmptyBlock(pos) || !SculkWorldPortalBlock.portalSpawn(world, pos))
+			return InteractionResult.PASS;
 		itemstack.hurtAndBreak(1, entity, LivingEntity.getSlotForHand(context.getHand()));
 		return InteractionResult.SUCCESS;
 	}
