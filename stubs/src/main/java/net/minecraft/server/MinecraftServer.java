@@ -13,7 +13,6 @@ import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
-    private int tickCount;
 
     public MinecraftServer() {
         ServerLifecycleHooks.handleServerAboutToStart(this);
@@ -35,12 +34,7 @@ public class MinecraftServer {
         return levels.values();
     }
 
-    public int getTickCount() {
-        return tickCount;
-    }
-
     public void tickServer() {
-        tickCount++;
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre());
         for (ServerLevel level : levels.values())
             level.tick();

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's ServerBossEvent: only what Sculks of Arda calls.
 package net.minecraft.server.level;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
@@ -43,9 +41,5 @@ public class ServerBossEvent extends BossEvent {
 
     private void sync() {
         Minecraft.getInstance().gui.getBossOverlay().update(this, !players.isEmpty());
-    }
-
-    public Collection<ServerPlayer> getPlayers() {
-        return Collections.unmodifiableCollection(players);
     }
 }

@@ -32,10 +32,6 @@ public class AnimationController<T extends GeoAnimatable> {
         needsAnimationReload = false;
     }
 
-    public RawAnimation getCurrentRawAnimation() {
-        return currentRawAnimation;
-    }
-
     public State getAnimationState() {
         return currentRawAnimation == null ? State.STOPPED : State.RUNNING;
     }

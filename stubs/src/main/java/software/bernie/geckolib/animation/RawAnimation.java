@@ -23,10 +23,6 @@ public final class RawAnimation {
         return then(animationName, Animation.LoopType.LOOP);
     }
 
-    public List<Stage> getAnimationStages() {
-        return stages;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof RawAnimation r && r.stages.equals(stages);

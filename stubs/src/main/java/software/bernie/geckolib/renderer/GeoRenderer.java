@@ -98,9 +98,8 @@ public interface GeoRenderer<T extends GeoAnimatable> {
         poseStack.scale(bone.getScaleX(), bone.getScaleY(), bone.getScaleZ());
         poseStack.translate(-bone.getPivotX() / 16f, -bone.getPivotY() / 16f, -bone.getPivotZ() / 16f);
         renderCubesOfBone(poseStack, bone, buffer, packedLight, packedOverlay, colour);
-        if (!bone.isHidingChildren())
-            for (GeoBone child : bone.getChildBones())
-                renderRecursively(poseStack, animatable, child, renderType, bufferSource, buffer, isReRender, partialTick, packedLight, packedOverlay, colour);
+        for (GeoBone child : bone.getChildBones())
+            renderRecursively(poseStack, animatable, child, renderType, bufferSource, buffer, isReRender, partialTick, packedLight, packedOverlay, colour);
         poseStack.popPose();
     }
 

@@ -1,24 +1,21 @@
-// Stand-in for GeckoLib's GeoBone: holds its place in the tree, cubes, pivot, rotation, position, scale and hidden flags.
+// Stand-in for GeckoLib's GeoBone: holds its children, cubes, pivot and rotation; position, scale and hidden stay at their rest values.
 package software.bernie.geckolib.cache.object;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class GeoBone {
-    private final GeoBone parent;
     private final String name;
     private final List<GeoBone> children = new ArrayList<>();
     private final List<GeoCube> cubes = new ArrayList<>();
     private float pivotX, pivotY, pivotZ, rotX, rotY, rotZ, posX, posY, posZ;
     private float scaleX = 1, scaleY = 1, scaleZ = 1;
-    private boolean hidden, childrenHidden;
+    private boolean hidden;
 
-    public GeoBone(GeoBone parent, String name) {
-        this.parent = parent;
+    public GeoBone(String name) {
         this.name = name;
     }
 
-    public GeoBone getParent() { return parent; }
     public String getName() { return name; }
     public List<GeoBone> getChildBones() { return children; }
     public List<GeoCube> getCubes() { return cubes; }
@@ -40,19 +37,10 @@ public class GeoBone {
     public float getPosX() { return posX; }
     public float getPosY() { return posY; }
     public float getPosZ() { return posZ; }
-    public void setPosX(float v) { posX = v; }
-    public void setPosY(float v) { posY = v; }
-    public void setPosZ(float v) { posZ = v; }
 
     public float getScaleX() { return scaleX; }
     public float getScaleY() { return scaleY; }
     public float getScaleZ() { return scaleZ; }
-    public void setScaleX(float v) { scaleX = v; }
-    public void setScaleY(float v) { scaleY = v; }
-    public void setScaleZ(float v) { scaleZ = v; }
 
     public boolean isHidden() { return hidden; }
-    public void setHidden(boolean hidden) { this.hidden = hidden; this.childrenHidden = hidden; }
-    public boolean isHidingChildren() { return childrenHidden; }
-    public void setChildrenHidden(boolean hidden) { this.childrenHidden = hidden; }
 }

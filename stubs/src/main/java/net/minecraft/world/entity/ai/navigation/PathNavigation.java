@@ -27,10 +27,6 @@ public class PathNavigation {
         return true;
     }
 
-    public BlockPos getTargetPos() {
-        return targetPos;
-    }
-
     public boolean isDone() {
         return targetPos == null;
     }
