@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.lang.reflect.Method;
+import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.server.level.*;
@@ -59,7 +60,8 @@ class GolemArmsTest {
             assertEquals(full, roll() != 0, "camera shakes");
             var buffers = new MultiBufferSource.BufferSource();
             assertTrue(NeoForge.EVENT_BUS.post(new RenderHandEvent(MAIN, new PoseStack(), buffers, 0xF000F0, 0)).isCanceled());
-            assertEquals(full ? 3 : 2, buffers.buffers.values().stream().filter(b -> !b.vertices.isEmpty()).count(), "arm passes");
+            assertEquals(full ? List.of(48, 48, 48) : List.of(48, 48), buffers.buffers.values().stream().map(b -> b.vertices.size()).filter(n -> n > 0).toList(),
+                    "base, glow and flame passes, each of both arms");
             ModLauncher.tick(7);
             for (Zombie z : zs) assertEquals(z.getMaxHealth(), z.getHealth(), "not before the delay");
             if (!full) continue;

@@ -34,8 +34,12 @@ class MobsTest {
             assertNotNull(dispatcher.getRenderer(e));
             if (e instanceof LivingEntity living)
                 assertTrue(living.getAttributeValue(Attributes.ATTACK_DAMAGE) > 0 && living.getHealth() == living.getMaxHealth());
-            if (e instanceof SculkGeoMonster mob)
+            if (e instanceof SculkGeoMonster mob) {
                 mob.setAnimation("animation.x");
+                var buffers = new MultiBufferSource.BufferSource(); // drawn from its shipped model
+                dispatcher.getRenderer(e).render(e, 0, 0, new PoseStack(), buffers, 0xF000F0);
+                assertFalse(buffers.buffers.values().iterator().next().vertices.isEmpty(), holder.getId().toString());
+            }
         }
         ModLauncher.tick(1);
         List<SculkGeoMonster> mobs = level.getEntitiesOfClass(SculkGeoMonster.class, new AABB(BlockPos.ZERO).inflate(2));

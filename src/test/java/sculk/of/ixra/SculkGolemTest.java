@@ -83,15 +83,19 @@ class SculkGolemTest {
         assertTrue(gui.draws.stream().anyMatch(d -> d.args().get(0).toString().endsWith("sculk_golem_bar_frame.png")), "custom bar");
         g.hurt(p.damageSources().playerAttack(p), 1000);
         var renderer = Minecraft.getInstance().getEntityRenderDispatcher().getRenderer(g);
+        double flung = 0;
         for (int at : new int[]{3, 140}) {
             ModLauncher.tick(at - g.deathTime);
             var b = new MultiBufferSource.BufferSource();
             renderer.render(g, 0, 0, new PoseStack(), b, 0xF000F0);
             var vs = b.buffers.values().iterator().next().vertices;
-            assertEquals(24, vs.size(), "flame bone skipped");
-            double low = vs.stream().mapToDouble(v -> v.y).min().orElseThrow();
-            assertEquals(at == 3, low > 0.5, "flung up, then fallen to the floor");
-            if (at > 3) assertEquals(0, low, 0.05);
+            assertEquals(2 * 24, vs.size(), "body and head: flame and eye bones skipped");
+            double mean = vs.stream().mapToDouble(v -> v.y).average().orElseThrow();
+            if (at == 3) flung = mean;
+            else {
+                assertTrue(mean < flung, "flung up, then fallen");
+                assertEquals(0, vs.stream().mapToDouble(v -> v.y).min().orElseThrow(), 0.05, "on the floor");
+            }
         }
         ModLauncher.tick(149 - g.deathTime);
         assertFalse(g.isRemoved());

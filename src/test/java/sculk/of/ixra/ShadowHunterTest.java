@@ -96,14 +96,14 @@ class ShadowHunterTest {
             shaken += drawn(Stage.AFTER_ENTITIES, "solid");
             trail = drawn(Stage.AFTER_ENTITIES, "entity_translucent");
         }
-        assertEquals(7 * 24, trail, "seven afterimages of one cube");
+        assertEquals(7 * 5 * 24, trail, "seven afterimages of the five cubes");
         assertTrue(shaken > 0, "the ground under the dashing boss shakes");
         for (int i = 0; i < 300 && !h.isCloneMode(); i++) {
             ModLauncher.tick(1);
             player.heal(20);
         }
         assertEquals(player.getId(), h.getEntityData().get(ShadowHunterEntity.CLONE_TARGET));
-        assertEquals(7 * 24, drawn(Stage.AFTER_ENTITIES, "entity_translucent"), "seven clones");
+        assertEquals(7 * 5 * 24, drawn(Stage.AFTER_ENTITIES, "entity_translucent"), "seven clones");
         mc.level = old;
     }
 

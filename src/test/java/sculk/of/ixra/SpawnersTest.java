@@ -25,6 +25,7 @@ import sculk.of.ixra.block.entity.AbstractBossSpawnerBlockEntity;
 import sculk.of.ixra.block.model.BossSpawnerModel;
 import sculk.of.ixra.entity.SculkBoss1TEntity;
 import sculk.of.ixra.init.SculksOfArdaModBlocks;
+import software.bernie.geckolib.renderer.GeoBlockRenderer;
 
 class SpawnersTest {
     static final BlockPos POS = new BlockPos(0, 1, 0);
@@ -36,7 +37,7 @@ class SpawnersTest {
     static List<String> render(BlockEntity be) {
         var buffers = new MultiBufferSource.BufferSource();
         Minecraft.getInstance().getBlockEntityRenderDispatcher().getRenderer(be).render(be, 0, new PoseStack(), buffers, 0xF000F0, 0);
-        return buffers.buffers.keySet().stream().map(t -> t.name() + " " + t.texture()).toList();
+        return buffers.buffers.entrySet().stream().filter(e -> !e.getValue().vertices.isEmpty()).map(e -> e.getKey().name() + " " + e.getKey().texture()).toList();
     }
 
     @Test
@@ -59,8 +60,10 @@ class SpawnersTest {
         ModLauncher.tick(50);
         interact.run(); // ignored: already awakening
 
-        // client: model, glow and eye passes; head pitch
+        // client: model, glow and eye passes draw vertices; the head bone takes the awakening's pitch
         List<String> drawn = render(spawner);
+        var model = ((GeoBlockRenderer<?>) Minecraft.getInstance().getBlockEntityRenderDispatcher().getRenderer(spawner)).getGeoModel();
+        assertEquals(BossSpawnerModel.headPitch(spawner.getAwakenProgress(0)), model.getAnimationProcessor().getBone("head").getRotX(), 1e-6);
         assertTrue(drawn.containsAll(List.of("entity_cutout_no_cull " + spawner.getTexturePath(), "eyes " + spawner.getGlowTexturePath())));
         assertTrue(drawn.stream().anyMatch(s -> s.contains("sculk_golem_goz_alev_")));
         assertEquals(-0.38f, BossSpawnerModel.headPitch(0), 1e-6);

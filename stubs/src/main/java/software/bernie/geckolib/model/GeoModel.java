@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoModel: baked models come from classpath geo.json files (an empty model when there is none).
+// Stand-in for GeckoLib's GeoModel: baked models come from classpath geo.json files (a missing one is an error naming the file, as in GeckoLib).
 package software.bernie.geckolib.model;
 
 import java.io.IOException;
@@ -74,7 +74,7 @@ public abstract class GeoModel<T extends GeoAnimatable> {
     private static BakedGeoModel load(ResourceLocation location) {
         List<GeoBone> top = new ArrayList<>();
         InputStream in = GeoModel.class.getClassLoader().getResourceAsStream("assets/" + location.getNamespace() + "/" + location.getPath());
-        if (in == null) return new BakedGeoModel(top);
+        if (in == null) throw new IllegalArgumentException("Unable to find model file: " + location);
         try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             JsonObject geo = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("minecraft:geometry").get(0).getAsJsonObject();
             JsonObject desc = geo.getAsJsonObject("description");
