@@ -8,6 +8,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.village.poi.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
@@ -73,5 +74,14 @@ class PortalTest {
         assertSame(far, player.level());
         assertEquals(28, portals(far).size());
         assertEquals(6, portals(home).size());
+        for (EntityType<?> type : List.of(EntityType.ZOMBIE, SculksOfArdaModEntities.SCULK_CREEPER.get())) { // a mob that crosses stays there
+            Entity mob = type.create(home);
+            BlockPos in = portals(home).get(0);
+            mob.moveTo(in.getX() + 0.5, in.getY(), in.getZ() + 0.5, 0, 0);
+            home.addFreshEntity(mob);
+            ModLauncher.tick(2);
+            for (int i = 0; i < 40; i++, ModLauncher.tick(1))
+                assertEquals(1, far.getEntitiesOfClass(Entity.class, new AABB(BlockPos.ZERO).inflate(64), e -> e.getType() == type).size(), "still there " + i + " ticks on");
+        }
     }
 }

@@ -109,6 +109,7 @@ public abstract class Entity {
     public Entity changeDimension(DimensionTransition transition) {
         Entity copy = type.create(transition.newLevel());
         copy.load(saveWithoutId(new CompoundTag()));
+        copy.portalCooldown = portalCooldown;
         copy.moveTo(transition.pos().x, transition.pos().y, transition.pos().z, transition.yRot(), transition.xRot());
         copy.setDeltaMovement(transition.speed());
         transition.newLevel().addFreshEntity(copy);
