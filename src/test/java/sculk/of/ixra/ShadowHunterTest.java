@@ -4,11 +4,15 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.PoseStack;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -35,6 +39,20 @@ class ShadowHunterTest {
     static List<BufferBuilder.Vertex> verts(String type) {
         return Minecraft.getInstance().renderBuffers().bufferSource().buffers.entrySet().stream()
                 .filter(e -> e.getKey().name().equals(type)).flatMap(e -> e.getValue().vertices.stream()).toList();
+    }
+
+    /** The shader alphas under which the handlers of one render stage drew the vertices of that render type. */
+    static Set<Float> drawnAlphas(Stage stage, String type) {
+        Set<BufferBuilder.Vertex> before = new HashSet<>(verts(type));
+        drawn(stage, type);
+        return verts(type).stream().filter(v -> !before.contains(v)).map(v -> v.drawnAlpha).collect(Collectors.toSet());
+    }
+
+    /** The vertices one frame of the hunter's renderer writes. */
+    static List<BufferBuilder.Vertex> frame(ShadowHunterEntity h) {
+        MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+        Minecraft.getInstance().getEntityRenderDispatcher().getRenderer(h).render(h, 0, 0, new PoseStack(), buffers, 0);
+        return buffers.buffers.values().stream().flatMap(b -> b.vertices.stream()).toList();
     }
 
     /** Vertices of that render type written by the handlers of one render stage. */
@@ -97,6 +115,7 @@ class ShadowHunterTest {
             trail = drawn(Stage.AFTER_ENTITIES, "entity_translucent");
         }
         assertEquals(7 * 5 * 24, trail, "seven afterimages of the five cubes");
+        assertTrue(drawnAlphas(Stage.AFTER_ENTITIES, "entity_translucent").stream().allMatch(a -> a > 0.01f && a <= 0.4f), "the afterimages fade");
         assertTrue(shaken > 0, "the ground under the dashing boss shakes");
         for (int i = 0; i < 300 && !h.isCloneMode(); i++) {
             ModLauncher.tick(1);
@@ -104,6 +123,7 @@ class ShadowHunterTest {
         }
         assertEquals(player.getId(), h.getEntityData().get(ShadowHunterEntity.CLONE_TARGET));
         assertEquals(7 * 5 * 24, drawn(Stage.AFTER_ENTITIES, "entity_translucent"), "seven clones");
+        assertEquals(Set.of(0.35f), drawnAlphas(Stage.AFTER_ENTITIES, "entity_translucent"), "the clones are see-through");
         mc.level = old;
     }
 
@@ -143,12 +163,18 @@ class ShadowHunterTest {
         ServerLevel level = TestWorld.fresh(5);
         ShadowHunterEntity h = hunter(level, 0.5);
         ServerPlayer player = TestWorld.player(level, 3, 1, 0);
+        List<BufferBuilder.Vertex> alive = frame(h);
+        h.deathTime = 1; // the shatter's first frame, before any piece moves
+        List<BufferBuilder.Vertex> first = frame(h);
+        h.deathTime = 0;
+        for (int i = 0; i < 24; i++) { // the eye glow, child of the tilted head, after body and head (its scarf hidden)
+            BufferBuilder.Vertex a = alive.get(72 + i), b = first.get(48 + i);
+            assertArrayEquals(new float[]{a.x, a.y, a.z}, new float[]{b.x, b.y, b.z}, 1e-4f);
+        }
         h.hurt(player.damageSources().playerAttack(player), 1000);
         ModLauncher.tick(135);
         assertFalse(h.isRemoved());
-        Minecraft mc = Minecraft.getInstance();
-        mc.getEntityRenderDispatcher().getRenderer(h).render(h, 0, 0, new PoseStack(), mc.renderBuffers().bufferSource(), 0);
-        List<BufferBuilder.Vertex> v = verts("entity_translucent");
+        List<BufferBuilder.Vertex> v = frame(h);
         assertEquals(128, v.get(v.size() - 1).color >>> 24, "fading piece");
         ModLauncher.tick(15);
         assertTrue(h.isRemoved());

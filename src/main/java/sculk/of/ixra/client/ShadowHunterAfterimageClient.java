@@ -135,6 +135,7 @@ public class ShadowHunterAfterimageClient {
 			int packedLight = LevelRenderer.getLightColor(mc.level, BlockPos.containing(g.x, g.y, g.z));
 			RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, alpha);
 			renderer.render(g.puppet, g.yRot, partialTick, poseStack, bufferSource, packedLight);
+			bufferSource.endBatch(); // unter dem Tint zeichnen, bevor er zurueckgesetzt wird
 			RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
 			poseStack.popPose();
 		}

@@ -89,9 +89,11 @@ public class ShadowHunterCloneClient {
 			puppet.getEntityData().set(ShadowHunterEntity.PHASE, boss.getPhase());
 			puppet.getEntityData().set(ShadowHunterEntity.PHASE_AGE,
 					boss.getEntityData().get(ShadowHunterEntity.PHASE_AGE));
+			boolean newTick = puppet.tickCount != boss.tickCount;
 			puppet.tickCount = boss.tickCount;
 			puppet.setSprinting(boss.isSprinting());
-			puppet.walkAnimation.update(boss.walkAnimation.speed(partialTick), 1.0f); // identische Laufanimation
+			if (newTick)
+				puppet.walkAnimation.update(boss.walkAnimation.speed(), 1.0f); // identische Laufanimation, einmal je Tick
 
 			// Puppen stehen immer aufrecht auf dem Boden.
 			puppet.setSurface(Direction.UP);
@@ -121,6 +123,7 @@ public class ShadowHunterCloneClient {
 				int packedLight = LevelRenderer.getLightColor(mc.level, BlockPos.containing(p.x, p.y, p.z));
 				RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, CLONE_ALPHA);
 				renderer.render(puppet, yaw, partialTick, poseStack, bufferSource, packedLight);
+				bufferSource.endBatch(); // unter dem Tint zeichnen, bevor er zurueckgesetzt wird
 				RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F); // Tint zuruecksetzen
 				poseStack.popPose();
 				drew = true;

@@ -252,7 +252,9 @@ public final class ShadowHunterShatter {
 
       boneStack.scale(bone.getScaleX(), bone.getScaleY(), bone.getScaleZ());
       boneStack.translate(-bone.getPivotX() / 16.0F, -bone.getPivotY() / 16.0F, -bone.getPivotZ() / 16.0F);
-      piece.frozen = new Matrix4f(boneStack.last().pose());
+      // parents are built first, so a child takes over their frozen pose
+      Matrix4f parent = bone.getParent() == null ? new Matrix4f() : this.pieces.get(bone.getParent().getName()).frozen;
+      piece.frozen = new Matrix4f(parent).mul(boneStack.last().pose());
       List<Vector3f> points = new ArrayList<>();
       List<Vector3f> faceCenterList = new ArrayList<>();
       List<Vector3f> faceNormals = new ArrayList<>();

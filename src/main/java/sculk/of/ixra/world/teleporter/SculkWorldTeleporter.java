@@ -194,7 +194,7 @@ public class SculkWorldTeleporter {
 				int z = clamped.getZ() + dz;
 				if (!worldborder.isWithinBounds(new BlockPos(x, clamped.getY(), z)))
 					continue;
-				// First open pocket in this column, scanning upward.
+				// Closest open pocket in this column, scanning upward: the first at or above the target height ends the scan.
 				for (int dy = -verticalRadius; dy <= verticalRadius; dy++) {
 					int y = Mth.clamp(clamped.getY() + dy, minY, maxY);
 					BlockPos candidate = new BlockPos(x, y, z);
@@ -204,7 +204,8 @@ public class SculkWorldTeleporter {
 							bestDist = dist;
 							bestSpot = candidate;
 						}
-						break;
+						if (dy >= 0)
+							break;
 					}
 				}
 				if (bestDist == 0.0)

@@ -6,10 +6,14 @@ import java.util.List;
 
 public class BufferBuilder implements VertexConsumer {
     public final List<Vertex> vertices = new ArrayList<>();
+    /** How many of the vertices an endBatch has drawn. */
+    public int drawn;
 
     public static final class Vertex {
         public float x, y, z, u, v, nx, ny, nz;
         public int color = -1, overlay, light;
+        /** The shader colour's alpha when the vertex was drawn; NaN until an endBatch draws it. */
+        public float drawnAlpha = Float.NaN;
     }
 
     private Vertex last() {

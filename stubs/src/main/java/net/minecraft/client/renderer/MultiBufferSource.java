@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiBufferSource: the BufferSource records the vertices of each RenderType.
+// Stand-in for Minecraft's MultiBufferSource: the BufferSource records the vertices of each RenderType and draws them at endBatch under the shader colour set then.
 package net.minecraft.client.renderer;
 
 import java.util.ArrayList;
@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
@@ -22,11 +23,14 @@ public interface MultiBufferSource {
         }
 
         public void endBatch() {
-            ended.addAll(buffers.keySet());
+            buffers.keySet().forEach(this::endBatch);
         }
 
         public void endBatch(RenderType type) {
             ended.add(type);
+            BufferBuilder buffer = getBuffer(type);
+            for (; buffer.drawn < buffer.vertices.size(); buffer.drawn++)
+                buffer.vertices.get(buffer.drawn).drawnAlpha = RenderSystem.getShaderColor()[3];
         }
     }
 }

@@ -9,6 +9,10 @@ public class WalkAnimationState {
         speed += (newSpeed - speed) * factor;
     }
 
+    public float speed() {
+        return speed;
+    }
+
     public float speed(float partialTick) {
         return speedOld + (speed - speedOld) * partialTick;
     }

@@ -83,7 +83,7 @@ public abstract class GeoModel<T extends GeoAnimatable> {
             for (JsonElement e : geo.getAsJsonArray("bones")) {
                 JsonObject b = e.getAsJsonObject();
                 GeoBone parent = b.has("parent") ? bones.get(b.get("parent").getAsString()) : null;
-                GeoBone bone = new GeoBone(b.get("name").getAsString());
+                GeoBone bone = new GeoBone(parent, b.get("name").getAsString());
                 float[] p = vec(b, "pivot"), r = vec(b, "rotation");
                 bone.setPivotX(-p[0]);
                 bone.setPivotY(p[1]);

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's DoublePlantBlock: only what Sculks of Arda calls.
 package net.minecraft.world.level.block;
 
+import com.mojang.serialization.MapCodec;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.entity.LivingEntity;
@@ -15,10 +17,16 @@ import net.minecraft.world.level.block.state.properties.EnumProperty;
 
 public class DoublePlantBlock extends BushBlock {
     public static final EnumProperty<DoubleBlockHalf> HALF = BlockStateProperties.DOUBLE_BLOCK_HALF;
+    private static final MapCodec<DoublePlantBlock> CODEC = simpleCodec(DoublePlantBlock::new);
 
     public DoublePlantBlock(Properties properties) {
         super(properties);
         registerDefaultState(defaultBlockState().setValue(HALF, DoubleBlockHalf.LOWER));
+    }
+
+    @Override
+    public MapCodec<? extends DoublePlantBlock> codec() {
+        return CODEC;
     }
 
     @Override

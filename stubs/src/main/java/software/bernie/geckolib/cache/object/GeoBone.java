@@ -1,10 +1,11 @@
-// Stand-in for GeckoLib's GeoBone: holds its children, cubes, pivot and rotation; position, scale and hidden stay at their rest values.
+// Stand-in for GeckoLib's GeoBone: holds its parent, children, cubes, pivot and rotation; position, scale and hidden stay at their rest values.
 package software.bernie.geckolib.cache.object;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class GeoBone {
+    private final GeoBone parent;
     private final String name;
     private final List<GeoBone> children = new ArrayList<>();
     private final List<GeoCube> cubes = new ArrayList<>();
@@ -12,10 +13,12 @@ public class GeoBone {
     private float scaleX = 1, scaleY = 1, scaleZ = 1;
     private boolean hidden;
 
-    public GeoBone(String name) {
+    public GeoBone(GeoBone parent, String name) {
+        this.parent = parent;
         this.name = name;
     }
 
+    public GeoBone getParent() { return parent; }
     public String getName() { return name; }
     public List<GeoBone> getChildBones() { return children; }
     public List<GeoCube> getCubes() { return cubes; }
