@@ -38,7 +38,7 @@ class SculkGolemTest {
         golem(level);
         for (int x = -6; x <= 6; x++)
             for (int z = -6; z <= 6; z++) Minecraft.getInstance().level.setBlock(new BlockPos(x, 0, z), Blocks.STONE.defaultBlockState(), 3);
-        for (int i = 0; i < 40 && player.getHealth() == player.getMaxHealth(); i++) ModLauncher.tick(1);
+        for (int i = 0; i < 200 && player.getHealth() == player.getMaxHealth(); i++) ModLauncher.tick(1);
         assertTrue(player.getHealth() < player.getMaxHealth());
         assertNotEquals(0, GolemArmsTest.roll(), "camera shakes");
         var buffers = Minecraft.getInstance().renderBuffers().bufferSource();

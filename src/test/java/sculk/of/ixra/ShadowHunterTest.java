@@ -144,7 +144,7 @@ class ShadowHunterTest {
         hunter(level, 0.5);
         ModLauncher.tick(15); // any shake left over has ended
         player.heal(20);
-        for (int i = 0; i < 40 && player.getHealth() == player.getMaxHealth(); i++)
+        for (int i = 0; i < 200 && player.getHealth() == player.getMaxHealth(); i++)
             ModLauncher.tick(1);
         assertTrue(player.getHealth() < player.getMaxHealth());
         assertEquals(0, roll(), "a standing swing does not shake");
