@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's MultiBufferSource: the BufferSource records the vertices of each RenderType and draws them at endBatch under the shader colour set then.
 package net.minecraft.client.renderer;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import com.mojang.blaze3d.systems.RenderSystem;
@@ -15,7 +13,6 @@ public interface MultiBufferSource {
 
     class BufferSource implements MultiBufferSource {
         public final Map<RenderType, BufferBuilder> buffers = new LinkedHashMap<>();
-        public final List<RenderType> ended = new ArrayList<>();
 
         @Override
         public BufferBuilder getBuffer(RenderType type) {
@@ -27,7 +24,6 @@ public interface MultiBufferSource {
         }
 
         public void endBatch(RenderType type) {
-            ended.add(type);
             BufferBuilder buffer = getBuffer(type);
             for (; buffer.drawn < buffer.vertices.size(); buffer.drawn++)
                 buffer.vertices.get(buffer.drawn).drawnAlpha = RenderSystem.getShaderColor()[3];
