@@ -100,7 +100,7 @@ public final class SculkGolemShatter {
     public static void render(PoseStack pose, SculkBoss1TEntity entity, GeoBone bone,
             GeoRenderer<SculkBoss1TEntity> renderer, VertexConsumer buffer, float partial, int light, int defaultColor) {
         float age = entity.deathTime + partial;
-        float fade = Mth.clamp((150.0F - age) / FADE_TICKS, 0.0F, 1.0F);
+        float fade = Mth.clamp((SculkBoss1TEntity.DEATH_TICKS - age) / FADE_TICKS, 0.0F, 1.0F);
         if (fade <= 0.0F) return;
 
         SculkGolemShatter state = STATES.get(entity);
@@ -294,7 +294,7 @@ public final class SculkGolemShatter {
         if (dn > 0.001F) {
             dir.div(dn);
         } else {
-            float angle = rng.nextFloat() * 6.2831855F;
+            float angle = rng.nextFloat() * (float) (Math.PI * 2);
             dir.set((float) Math.cos(angle), 0.0F, (float) Math.sin(angle));
         }
         float speed = 2.0F + rng.nextFloat() * 3.5F;

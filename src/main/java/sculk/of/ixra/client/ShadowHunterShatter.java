@@ -27,6 +27,7 @@ import org.joml.Quaternionf;
 import org.joml.Vector3f;
 import org.joml.Vector4f;
 
+import sculk.of.ixra.entity.SculkBoss1TEntity;
 import sculk.of.ixra.entity.ShadowHunterEntity;
 
 import software.bernie.geckolib.cache.object.GeoBone;
@@ -77,7 +78,7 @@ public final class ShadowHunterShatter {
       this.originX = Mth.lerp(partialTick, entity.xo, entity.getX());
       this.originY = Mth.lerp(partialTick, entity.yo, entity.getY());
       this.originZ = Mth.lerp(partialTick, entity.zo, entity.getZ());
-      this.startAge = (float)entity.deathTime + partialTick;
+      this.startAge = entity.deathTime + partialTick;
       this.scale = Math.max(0.01F, entity.getPhaseScale());
    }
 
@@ -91,8 +92,8 @@ public final class ShadowHunterShatter {
       int packedLight,
       int colour
    ) {
-      float age = (float)entity.deathTime + partialTick;
-      float alpha = Mth.clamp((150.0F - age) / 30.0F, 0.0F, 1.0F);
+      float age = entity.deathTime + partialTick;
+      float alpha = Mth.clamp((SculkBoss1TEntity.DEATH_TICKS - age) / FADE_TICKS, 0.0F, 1.0F);
       if (!(alpha <= 0.0F)) {
          ShadowHunterShatter state = STATES.get(entity);
          if (state == null) {
@@ -121,7 +122,7 @@ public final class ShadowHunterShatter {
                baseAlpha = 255;
             }
 
-            colour = Math.round((float)baseAlpha * alpha) << 24 | colour & 16777215;
+            colour = Math.round(baseAlpha * alpha) << 24 | colour & 0xFFFFFF;
             double ex = Mth.lerp(partialTick, entity.xo, entity.getX());
             double ey = Mth.lerp(partialTick, entity.yo, entity.getY());
             double ez = Mth.lerp(partialTick, entity.zo, entity.getZ());
@@ -173,21 +174,21 @@ public final class ShadowHunterShatter {
    private void advance(Level level, ShadowHunterShatter.Piece piece, float tau) {
       int steps = 0;
 
-      while (piece.simTime < tau && steps < 600) {
+      while (piece.simTime < tau && steps < MAX_CATCHUP_STEPS) {
          piece.prevC.set(piece.c);
          piece.prevQ.set(piece.q);
          this.step(level, piece);
-         piece.simTime = piece.simTime + 0.016666668F;
+         piece.simTime = piece.simTime + DT;
          steps++;
       }
 
-      if (steps >= 600) {
+      if (steps >= MAX_CATCHUP_STEPS) {
          piece.simTime = tau;
       }
    }
 
    private Matrix4f pieceDelta(ShadowHunterShatter.Piece piece, float tau) {
-      float t = Mth.clamp((tau - (piece.simTime - 0.016666668F)) / 0.016666668F, 0.0F, 1.0F);
+      float t = Mth.clamp((tau - (piece.simTime - DT)) / DT, 0.0F, 1.0F);
       Vector3f c = new Vector3f(piece.prevC).lerp(piece.c, t);
       Quaternionf q = new Quaternionf(piece.prevQ).slerp(piece.q, t);
       return new Matrix4f()
@@ -197,7 +198,7 @@ public final class ShadowHunterShatter {
    }
 
    private Matrix4f swordDelta(ShadowHunterShatter.Piece piece, float tau) {
-      float u = Mth.clamp(tau / 0.9F, 0.0F, 1.0F);
+      float u = Mth.clamp(tau / SWORD_SETTLE_TIME, 0.0F, 1.0F);
       u = u * u * (3.0F - 2.0F * u);
       Quaternionf rotation = new Quaternionf();
       if (piece.swordAngle * u > 1.0E-6F) {
@@ -212,9 +213,9 @@ public final class ShadowHunterShatter {
          .translate(centre)
          .rotate(rotation)
          .translate(-piece.swordMid.x, -piece.swordMid.y, -piece.swordMid.z);
-      if (tau > 0.9F) {
+      if (tau > SWORD_SETTLE_TIME) {
          // damped wobble around the tip after the sword hits the ground
-         float dt = tau - 0.9F;
+         float dt = tau - SWORD_SETTLE_TIME;
          float wobble = 0.09F * (float)Math.exp(-6.0F * dt) * (float)Math.sin(26.0F * dt);
          Vector3f wobbleAxis = new Vector3f(1.0F, 0.0F, 0.3F).normalize();
          Vector3f tip = new Vector3f(
@@ -260,13 +261,13 @@ public final class ShadowHunterShatter {
       List<Vector3f> faceNormals = new ArrayList<>();
       List<Vector3f[]> faceCornerList = new ArrayList<>();
       List<GeoCube> cubes = bone.getCubes();
-      boolean isHead = "head".equals(bone.getName());
+      boolean isHead = HEAD_BONE.equals(bone.getName());
       boolean[] skip = new boolean[cubes.size()];
       boolean anySkip = false;
 
       for (int ci = 0; ci < cubes.size(); ci++) {
          GeoCube cube = cubes.get(ci);
-         if (isHead && isHangingScarf(cube)) {
+         if (HIDE_HANGING_SCARF && isHead && isHangingScarf(cube)) {
             skip[ci] = true;
             anySkip = true;
          } else {
@@ -331,7 +332,7 @@ public final class ShadowHunterShatter {
             }
          }
 
-         if ("sword".equals(bone.getName())) {
+         if (SWORD_BONE.equals(bone.getName())) {
             piece.sword = true;
             this.buildSword(level, piece, points);
             return piece;
@@ -367,7 +368,7 @@ public final class ShadowHunterShatter {
                piece.faceAreas[i] = 0.5F * sum.length();
             }
 
-            this.initMotion(piece, new Random(4242L + (long)bone.getName().hashCode()));
+            this.initMotion(piece, new Random(4242L + bone.getName().hashCode()));
             return piece;
          }
       }
@@ -382,7 +383,7 @@ public final class ShadowHunterShatter {
          }
       }
 
-      return minY * 16.0F < 41.0F;
+      return minY * 16.0F < HEAD_SCARF_BELOW_Y;
    }
 
    private void buildSword(Level level, ShadowHunterShatter.Piece piece, List<Vector3f> points) {
@@ -413,7 +414,7 @@ public final class ShadowHunterShatter {
          float bx = cov[0][0] * axis.x + cov[0][1] * axis.y + cov[0][2] * axis.z;
          float by = cov[1][0] * axis.x + cov[1][1] * axis.y + cov[1][2] * axis.z;
          float bz = cov[2][0] * axis.x + cov[2][1] * axis.y + cov[2][2] * axis.z;
-         float len = (float)Math.sqrt((double)(bx * bx + by * by + bz * bz));
+         float len = (float)Math.sqrt(bx * bx + by * by + bz * bz);
          if (len < 1.0E-12F) {
             break;
          }
@@ -430,10 +431,10 @@ public final class ShadowHunterShatter {
          perp[i] = new Vector3f(d).sub(new Vector3f(axis).mul(proj[i])).length();
       }
 
-      float[] sorted = (float[])proj.clone();
+      float[] sorted = proj.clone();
       Arrays.sort(sorted);
-      float p25 = sorted[(int)((float)(n - 1) * 0.25F)];
-      float p75 = sorted[(int)((float)(n - 1) * 0.75F)];
+      float p25 = sorted[(int)((n - 1) * 0.25F)];
+      float p75 = sorted[(int)((n - 1) * 0.75F)];
       float loSum = 0.0F;
       float hiSum = 0.0F;
       int loCount = 0;
@@ -452,7 +453,7 @@ public final class ShadowHunterShatter {
       }
 
       // point the axis towards the thin end, so the tip ends up downwards
-      if (loCount > 0 && hiCount > 0 && hiSum / (float)hiCount > loSum / (float)loCount) {
+      if (loCount > 0 && hiCount > 0 && hiSum / hiCount > loSum / loCount) {
          axis.negate();
 
          for (int i = 0; i < n; i++) {
@@ -461,7 +462,7 @@ public final class ShadowHunterShatter {
       }
 
       float min = Float.MAX_VALUE;
-      float max = -3.4028235E38F;
+      float max = -Float.MAX_VALUE;
 
       for (float value : proj) {
          min = Math.min(min, value);
@@ -522,13 +523,13 @@ public final class ShadowHunterShatter {
             this.pushByPlayers(level, p, false);
          }
 
-         p.v.y -= 24.0F * 0.016666668F;
+         p.v.y -= GRAVITY * DT;
          float px = p.c.x;
          float pz = p.c.z;
-         p.c.x = p.c.x + p.v.x * 0.016666668F;
-         p.c.y = p.c.y + p.v.y * 0.016666668F;
-         p.c.z = p.c.z + p.v.z * 0.016666668F;
-         float a = p.w.length() * 0.016666668F;
+         p.c.x = p.c.x + p.v.x * DT;
+         p.c.y = p.c.y + p.v.y * DT;
+         p.c.z = p.c.z + p.v.z * DT;
+         float a = p.w.length() * DT;
          if (a > 1.0E-9F) {
             Vector3f wn = new Vector3f(p.w).normalize();
             p.q.premul(new Quaternionf().rotationAxis(a, wn.x, wn.y, wn.z));
@@ -536,7 +537,7 @@ public final class ShadowHunterShatter {
          }
 
          // bounce back horizontally off walls
-         if (solidAt(level, this.originX + (double)p.c.x, this.originY + (double)p.c.y, this.originZ + (double)p.c.z)) {
+         if (solidAt(level, this.originX + p.c.x, this.originY + p.c.y, this.originZ + p.c.z)) {
             p.c.x = px;
             p.c.z = pz;
             p.v.x = -p.v.x * 0.4F;
@@ -544,7 +545,7 @@ public final class ShadowHunterShatter {
          }
 
          float floor = (float)(
-            groundAt(level, this.originX + (double)p.c.x, this.originY + (double)p.c.y, this.originZ + (double)p.c.z)
+            groundAt(level, this.originX + p.c.x, this.originY + p.c.y, this.originZ + p.c.z)
                - this.originY
          );
          float minY = minHeight(p.relative, p.q, tmp) + p.c.y;
@@ -556,7 +557,7 @@ public final class ShadowHunterShatter {
                p.v.z *= 0.6F;
                p.w.mul(0.5F);
                if (Math.abs(p.v.y) < 1.0E-6F
-                  && Math.hypot((double)p.v.x, (double)p.v.z) < 0.9) {
+                  && Math.hypot(p.v.x, p.v.z) < 0.9) {
                   p.rest = 1;
                   p.v.set(0.0F, 0.0F, 0.0F);
                   p.w.set(0.0F, 0.0F, 0.0F);
@@ -575,11 +576,11 @@ public final class ShadowHunterShatter {
                p.v.z *= 0.6F;
             }
 
-            float friction = (float)Math.exp(0.016666668F * -2.4F);
+            float friction = (float)Math.exp(DT * -ROLL_FRICTION);
             p.v.x *= friction;
             p.v.z *= friction;
             if (!impact) {
-               if (Math.hypot((double)p.v.x, (double)p.v.z) < 0.30000001192092896) {
+               if (Math.hypot(p.v.x, p.v.z) < ROLL_STOP_SPEED) {
                   p.rest = 1;
                   p.v.set(0.0F, 0.0F, 0.0F);
                   p.w.set(0.0F, 0.0F, 0.0F);
@@ -592,7 +593,7 @@ public final class ShadowHunterShatter {
       }
 
       // rest 1..8: turn step by step onto a flat face, then stay until pushed
-      if (p.rest >= 1 && p.rest <= 8) {
+      if (p.rest >= 1 && p.rest <= ALIGN_STEPS) {
          if (p.rest == 1) {
             this.chooseAlign(p);
          }
@@ -601,7 +602,7 @@ public final class ShadowHunterShatter {
             p.q.premul(
                new Quaternionf()
                   .rotationAxis(
-                     p.alignAngle / 8.0F,
+                     p.alignAngle / ALIGN_STEPS,
                      p.alignAxis.x,
                      p.alignAxis.y,
                      p.alignAxis.z
@@ -611,21 +612,21 @@ public final class ShadowHunterShatter {
          }
 
          float floor = (float)(
-            groundAt(level, this.originX + (double)p.c.x, this.originY + (double)p.c.y, this.originZ + (double)p.c.z)
+            groundAt(level, this.originX + p.c.x, this.originY + p.c.y, this.originZ + p.c.z)
                - this.originY
          );
          p.c.y = p.c.y + (floor - (minHeight(p.relative, p.q, tmp) + p.c.y));
          p.rest++;
-      } else if (p.rest >= 9 && this.pushByPlayers(level, p, true)) {
+      } else if (p.rest >= REST_DONE && this.pushByPlayers(level, p, true)) {
          p.rest = 0;
          p.pushed = true;
       }
    }
 
    private boolean pushByPlayers(Level level, ShadowHunterShatter.Piece p, boolean wake) {
-      double wx = this.originX + (double)p.c.x;
-      double wy = this.originY + (double)p.c.y;
-      double wz = this.originZ + (double)p.c.z;
+      double wx = this.originX + p.c.x;
+      double wy = this.originY + p.c.y;
+      double wz = this.originZ + p.c.z;
       float reach = Math.max(0.3F, p.radius * 0.6F);
       boolean hit = false;
 
@@ -634,17 +635,17 @@ public final class ShadowHunterShatter {
             double vx = (player.getX() - player.xo) * 20.0;
             double vz = (player.getZ() - player.zo) * 20.0;
             double speed = Math.sqrt(vx * vx + vz * vz);
-            if (!(speed < 0.6F)) {
+            if (!(speed < PUSH_MIN_SPEED)) {
                AABB box = player.getBoundingBox();
                double dx = wx - Mth.clamp(wx, box.minX, box.maxX);
                double dy = wy - Mth.clamp(wy, box.minY, box.maxY);
                double dz = wz - Mth.clamp(wz, box.minZ, box.maxZ);
-               if (!(dx * dx + dy * dy + dz * dz > (double)(reach * reach))) {
+               if (!(dx * dx + dy * dy + dz * dz > reach * reach)) {
                   float dirX = (float)(vx / speed);
                   float dirZ = (float)(vz / speed);
                   // only pieces in front of the moving player
                   if (!((wx - player.getX()) * dirX + (wz - player.getZ()) * dirZ < -0.2)) {
-                     float target = (float)Math.min(7.0, speed * 1.1 + 0.4);
+                     float target = (float)Math.min(PUSH_MAX_SPEED, speed * 1.1 + 0.4);
                      float along = p.v.x * dirX + p.v.z * dirZ;
                      if (along < target) {
                         float add = (target - along) * (wake ? 1.0F : 0.5F);
@@ -798,7 +799,7 @@ public final class ShadowHunterShatter {
          BlockState state = level.getBlockState(pos);
          VoxelShape shape = state.getCollisionShape(level, pos);
          if (!shape.isEmpty()) {
-            return (double)by + shape.max(Direction.Axis.Y);
+            return by + shape.max(Direction.Axis.Y);
          }
       }
 
