@@ -133,7 +133,7 @@ public class SculkGolemSlamClient {
 		if (hops.isEmpty()) {
 			return;
 		}
-		float start = (float) level.getGameTime() + startDelay;
+		float start = level.getGameTime() + startDelay;
 		float end = start + (float) (radius * ticksPerBlock) + hopTicks + 2;
 		if (WAVES.size() >= MAX_WAVES) {
 			WAVES.remove(0);
@@ -188,7 +188,7 @@ public class SculkGolemSlamClient {
 		Vec3 camPos = event.getCamera().getPosition();
 		PoseStack poseStack = event.getPoseStack();
 		MultiBufferSource.BufferSource bufferSource = mc.renderBuffers().bufferSource();
-		float time = (float) mc.level.getGameTime() + partialTick;
+		float time = mc.level.getGameTime() + partialTick;
 		boolean drew = false;
 
 		// Hoehe je Block = Maximum ueber alle aktiven Wellen, damit ueberlappende Wellen

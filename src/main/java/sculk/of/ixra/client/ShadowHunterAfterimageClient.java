@@ -70,7 +70,7 @@ public class ShadowHunterAfterimageClient {
 
 		/** Lineares Ausblenden ueber die Lebenszeit. */
 		float alpha(float partialTick) {
-			float t = ((float) this.age + partialTick) / (float) LIFETIME_TICKS;
+			float t = (this.age + partialTick) / LIFETIME_TICKS;
 			return Math.max(0.0F, 1.0F - t) * MAX_ALPHA;
 		}
 	}
@@ -87,7 +87,7 @@ public class ShadowHunterAfterimageClient {
 		}
 		int safeCount = Math.max(2, count);
 		for (int i = 0; i < safeCount; i++) {
-			double t = (double) i / (double) (safeCount - 1);
+			double t = (double) i / (safeCount - 1);
 			double gx = fromX + (toX - fromX) * t;
 			double gy = fromY + (toY - fromY) * t;
 			double gz = fromZ + (toZ - fromZ) * t;

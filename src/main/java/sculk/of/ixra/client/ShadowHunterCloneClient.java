@@ -102,8 +102,8 @@ public class ShadowHunterCloneClient {
 			EntityRenderer<? super ShadowHunterEntity> renderer = mc.getEntityRenderDispatcher().getRenderer(puppet);
 
 			// 7 Ghosts im 45-Grad-Raster; Platz 0 bleibt frei
-			for (int k = 1; k < 8; k++) {
-				Vec3 p = ShadowHunterCloneRing.point(mc.level, px, py, pz, radius, base + k * (Math.PI / 4));
+			for (int k = 1; k < ShadowHunterCloneRing.POINTS; k++) {
+				Vec3 p = ShadowHunterCloneRing.point(mc.level, px, py, pz, radius, base + k * ShadowHunterCloneRing.STEP);
 				if (p == null) {
 					continue;
 				}

@@ -62,11 +62,11 @@ public class ShadowHunterRunShakeClient {
                 continue;
             }
             // Block layer just below the boss's feet.
-            int y = net.minecraft.util.Mth.floor(boss.getY() - 0.2);
-            for (int x = net.minecraft.util.Mth.floor(boss.getX() - FOOTPRINT);
-                 x <= net.minecraft.util.Mth.floor(boss.getX() + FOOTPRINT); x++) {
-                for (int z = net.minecraft.util.Mth.floor(boss.getZ() - FOOTPRINT);
-                     z <= net.minecraft.util.Mth.floor(boss.getZ() + FOOTPRINT); z++) {
+            int y = Mth.floor(boss.getY() - 0.2);
+            for (int x = Mth.floor(boss.getX() - FOOTPRINT);
+                 x <= Mth.floor(boss.getX() + FOOTPRINT); x++) {
+                for (int z = Mth.floor(boss.getZ() - FOOTPRINT);
+                     z <= Mth.floor(boss.getZ() + FOOTPRINT); z++) {
                     BlockPos pos = new BlockPos(x, y, z);
                     if (mc.level.getBlockState(pos).isAir()) {
                         continue;
@@ -107,7 +107,7 @@ public class ShadowHunterRunShakeClient {
             if (state.isAir() || state.getRenderShape() != RenderShape.MODEL) {
                 continue;
             }
-            float fade = Mth.clamp((entry.getValue() - time) / (float) SHAKE_TICKS, 0.0F, 1.0F);
+            float fade = Mth.clamp((entry.getValue() - time) / SHAKE_TICKS, 0.0F, 1.0F);
             float seed = (pos.getX() * 7 + pos.getY() * 13 + pos.getZ() * 17) * 0.37F;
             // High-frequency shake with phase-shifted axes so neighbouring
             // blocks jitter out of sync.

@@ -76,9 +76,9 @@ public class ShadowHunterTransitionRingClient {
 
     private static void drawRing(PoseStack poseStack, MultiBufferSource buffers, Vec3 cam,
                                  double cx, double cy, double cz, float t) {
-        float fadeIn = Mth.clamp(t / (float) FADE_IN_TICKS, 0.0F, 1.0F);
-        float fadeOut = Mth.clamp((40.0F - t)
-                / (float) FADE_OUT_TICKS, 0.0F, 1.0F);
+        float fadeIn = Mth.clamp(t / FADE_IN_TICKS, 0.0F, 1.0F);
+        float fadeOut = Mth.clamp((ShadowHunterEntity.TRANSITION_TICKS - t)
+                / FADE_OUT_TICKS, 0.0F, 1.0F);
         float pulse = 0.85F + 0.15F * Mth.sin(t * 0.9F);
         float alphaMul = fadeIn * fadeOut * pulse;
         if (alphaMul <= 0.0F) {
@@ -86,7 +86,7 @@ public class ShadowHunterTransitionRingClient {
         }
 
         // Eased growth of the radius from 4.4 out to 8 blocks.
-        float g = Mth.clamp(t / (float) GROW_TICKS, 0.0F, 1.0F);
+        float g = Mth.clamp(t / GROW_TICKS, 0.0F, 1.0F);
         g = 1.0F - (1.0F - g) * (1.0F - g);
         double radius = 8.0 * (0.55 + 0.45 * g);
 
