@@ -95,8 +95,8 @@ public class BossHeadItem extends StandingAndWallBlockItem implements Equipable 
         super.appendHoverText(stack, context, list, flag);
         boolean green = type == BossHeadType.RADIOACTIVE_WARDEN;
         boolean purple = type == BossHeadType.NYXAR_PHASE2;
-        int base = green ? 0x14F23C : purple ? 0x9B30FF : 0x2F6BFF;
-        int soft = green ? 0xB6F5A4 : purple ? 0xD2A8FF : 0x9DB8FF;
+        int base = green ? BossTooltip.GREEN_BASE : purple ? BossTooltip.PURPLE_BASE : BossTooltip.BLUE_BASE;
+        int soft = green ? BossTooltip.GREEN_SOFT : purple ? BossTooltip.PURPLE_SOFT : BossTooltip.BLUE_SOFT;
         boolean nyxar = type == BossHeadType.NYXAR || type == BossHeadType.NYXAR_PHASE2;
         String key = "item.sculks_of_arda." + type.floorId + ".lore";
         if (nyxar) {

@@ -93,7 +93,7 @@ public abstract class AbstractBossSpawnerBlockEntity extends RandomizableContain
             return 0.0F;
         }
 
-        float p = ((level.getGameTime() - awakenStart) + partialTick) / (float) AWAKEN_TICKS;
+        float p = ((level.getGameTime() - awakenStart) + partialTick) / AWAKEN_TICKS;
         return Math.max(0.0F, Math.min(1.0F, p));
     }
 

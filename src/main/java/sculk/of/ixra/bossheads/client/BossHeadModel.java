@@ -283,7 +283,7 @@ public final class BossHeadModel {
         h ^= h >>> 15;
         h *= 0x2C1B3C6D;
         h ^= h >>> 12;
-        long start = BLINK_EARLIEST_MS + Math.floorMod(h, (int) (6500 - BLINK_LENGTH_MS - BLINK_EARLIEST_MS));
+        long start = BLINK_EARLIEST_MS + Math.floorMod(h, (int) (BLINK_CYCLE_MS - BLINK_LENGTH_MS - BLINK_EARLIEST_MS));
         float local = pos - start;
         if (local < 0 || local >= BLINK_LENGTH_MS) {
             return open;
