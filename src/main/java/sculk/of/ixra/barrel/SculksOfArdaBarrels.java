@@ -6,7 +6,6 @@ import java.util.List;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.BarrelBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
@@ -60,14 +59,14 @@ public class SculksOfArdaBarrels {
 
     @SubscribeEvent
     public static void addValidBlocks(BlockEntityTypeAddBlocksEvent event) {
-        List<net.minecraft.world.level.block.Block> barrels = new ArrayList<>();
+        List<Block> barrels = new ArrayList<>();
         for (BarrelSet set : ALL) barrels.add(set.block.get());
-        event.modify(BlockEntityType.BARREL, barrels.toArray(new net.minecraft.world.level.block.Block[0]));
+        event.modify(BlockEntityType.BARREL, barrels.toArray(new Block[0]));
     }
 
     @SubscribeEvent
     public static void addToTabs(BuildCreativeModeTabContentsEvent event) {
         if (!event.getTabKey().equals(CreativeModeTabs.FUNCTIONAL_BLOCKS)) return;
-        for (BarrelSet set : ALL) event.accept((ItemLike) set.item.get());
+        for (BarrelSet set : ALL) event.accept(set.item.get());
     }
 }

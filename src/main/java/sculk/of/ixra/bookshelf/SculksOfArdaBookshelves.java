@@ -8,8 +8,6 @@ import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.material.MapColor;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -31,13 +29,13 @@ public class SculksOfArdaBookshelves {
     public static final List<BookshelfSet> ALL = new ArrayList<>();
 
     public static final BookshelfSet SCULK = add(new BookshelfSet("sculk_planks_bookshelf", MapColor.COLOR_CYAN,
-            () -> ((Block) SculksOfArdaModBlocks.SCULK_PLANKS_CRAFTING_TABLE.get()).asItem()));
+            () -> SculksOfArdaModBlocks.SCULK_PLANKS_CRAFTING_TABLE.get().asItem()));
     public static final BookshelfSet BLACK_BIRCH = add(new BookshelfSet("black_birch_bookshelf", MapColor.COLOR_BLACK,
-            () -> ((Block) SculksOfArdaModBlocks.BLACK_BIRCH_CRAFTING_TABLE.get()).asItem()));
+            () -> SculksOfArdaModBlocks.BLACK_BIRCH_CRAFTING_TABLE.get().asItem()));
     public static final BookshelfSet WISTERYA = add(new BookshelfSet("wisterya_bookshelf", MapColor.COLOR_PURPLE,
-            () -> ((Block) SculksOfArdaModBlocks.WISTERYA_CRAFTING_TABLE.get()).asItem()));
+            () -> SculksOfArdaModBlocks.WISTERYA_CRAFTING_TABLE.get().asItem()));
     public static final BookshelfSet RADIOACTIVE_BALSA = add(new BookshelfSet("radioactive_balsa_bookshelf", MapColor.COLOR_LIGHT_GREEN,
-            () -> ((Block) SculksOfArdaModBlocks.RADIOACTIVE_BALSA_CRAFTING_TABLE.get()).asItem()));
+            () -> SculksOfArdaModBlocks.RADIOACTIVE_BALSA_CRAFTING_TABLE.get().asItem()));
 
     private static BookshelfSet add(BookshelfSet set) {
         ALL.add(set);
@@ -51,7 +49,7 @@ public class SculksOfArdaBookshelves {
 
         BookshelfSet(String name, MapColor mapColor, Supplier<Item> anchor) {
             this.block = BLOCKS.register(name, () -> new PlankBookshelfBlock(mapColor));
-            this.item = ITEMS.register(name, () -> new BlockItem((Block) block.get(), new Item.Properties()));
+            this.item = ITEMS.register(name, () -> new BlockItem(block.get(), new Item.Properties()));
             this.anchor = anchor;
         }
     }
@@ -67,7 +65,7 @@ public class SculksOfArdaBookshelves {
             return;
         for (BookshelfSet set : ALL) {
             ItemStack anchorStack = new ItemStack(set.anchor.get());
-            ItemStack stack = new ItemStack((ItemLike) set.item.get());
+            ItemStack stack = new ItemStack(set.item.get());
             if (event.getParentEntries().contains(anchorStack) || event.getSearchEntries().contains(anchorStack))
                 event.insertAfter(anchorStack, stack, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
             else

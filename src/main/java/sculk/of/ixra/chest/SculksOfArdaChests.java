@@ -81,13 +81,11 @@ public class SculksOfArdaChests {
         // Exposes the combined double-chest inventory when available, otherwise this chest alone
         event.registerBlockEntity(Capabilities.ItemHandler.BLOCK,
                 CHEST_BLOCK_ENTITY.get(),
-                (be, side) -> {
-                    ArdaChestBlockEntity chest = (ArdaChestBlockEntity) be;
+                (chest, side) -> {
                     Level lvl = chest.getLevel();
                     if (lvl != null) {
                         BlockState state = chest.getBlockState();
-                        Block blk = state.getBlock();
-                        if (blk instanceof ChestBlock cb) {
+                        if (state.getBlock() instanceof ChestBlock cb) {
                             Container combined = ChestBlock.getContainer(cb, state, lvl, chest.getBlockPos(), true);
                             if (combined != null) {
                                 return new InvWrapper(combined);
@@ -111,7 +109,7 @@ public class SculksOfArdaChests {
         public final DeferredBlock<ArdaChestBlock> block;
         public final DeferredItem<BlockItem> item;
 
-        ChestSet(String name, net.minecraft.world.level.material.MapColor mapColor) {
+        ChestSet(String name, MapColor mapColor) {
             this.block = BLOCKS.register(name, () -> new ArdaChestBlock(BlockBehaviour.Properties.of()
                     .mapColor(mapColor)
                     .instrument(NoteBlockInstrument.BASS)
