@@ -18,7 +18,7 @@ import sculk.of.ixra.client.SculkGolemSlamClient;
 public record SculkGolemSlamMessage(double x, double y, double z, int shakeTicks, boolean strong, float scale)
     implements CustomPacketPayload {
     public static final Type<SculkGolemSlamMessage> TYPE = new Type<>(
-        ResourceLocation.fromNamespaceAndPath("sculks_of_arda", "sculk_golem_slam")
+        ResourceLocation.fromNamespaceAndPath(SculksOfArdaMod.MODID, "sculk_golem_slam")
     );
     public static final StreamCodec<RegistryFriendlyByteBuf, SculkGolemSlamMessage> STREAM_CODEC = StreamCodec.of(
         (buffer, message) -> {

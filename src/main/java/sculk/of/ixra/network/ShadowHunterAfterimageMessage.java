@@ -29,7 +29,7 @@ public record ShadowHunterAfterimageMessage(
     int surface
 ) implements CustomPacketPayload {
     public static final Type<ShadowHunterAfterimageMessage> TYPE = new Type<>(
-        ResourceLocation.fromNamespaceAndPath("sculks_of_arda", "shadowhunter_afterimage")
+        ResourceLocation.fromNamespaceAndPath(SculksOfArdaMod.MODID, "shadowhunter_afterimage")
     );
     public static final StreamCodec<RegistryFriendlyByteBuf, ShadowHunterAfterimageMessage> STREAM_CODEC = StreamCodec.of(
         (buffer, message) -> {

@@ -17,7 +17,7 @@ import sculk.of.ixra.client.ShadowHunterScreenShakeClient;
 @EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public record ShadowHunterKickShakeMessage(int durationTicks) implements CustomPacketPayload {
     public static final Type<ShadowHunterKickShakeMessage> TYPE = new Type<>(
-        ResourceLocation.fromNamespaceAndPath("sculks_of_arda", "shadowhunter_kick_shake")
+        ResourceLocation.fromNamespaceAndPath(SculksOfArdaMod.MODID, "shadowhunter_kick_shake")
     );
     public static final StreamCodec<RegistryFriendlyByteBuf, ShadowHunterKickShakeMessage> STREAM_CODEC = StreamCodec.of(
         (buffer, message) -> buffer.writeInt(message.durationTicks),

@@ -17,7 +17,7 @@ import sculk.of.ixra.procedures.WardenFeelingsOnKeyPressedProcedure;
 @EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public record WardenFeelingsKeyMessage() implements CustomPacketPayload {
     public static final Type<WardenFeelingsKeyMessage> TYPE = new Type<>(
-        ResourceLocation.fromNamespaceAndPath("sculks_of_arda", "warden_feelings")
+        ResourceLocation.fromNamespaceAndPath(SculksOfArdaMod.MODID, "warden_feelings")
     );
     public static final StreamCodec<RegistryFriendlyByteBuf, WardenFeelingsKeyMessage> STREAM_CODEC = StreamCodec.of(
         (buffer, message) -> {

@@ -112,7 +112,7 @@ public class ShadowHunterChaseGoal extends Goal {
 		if (this.attackCooldown > 0) return;
 		this.attackCooldown = ATTACK_INTERVAL;
 		if (isRunAnimationPlaying()) {
-			this.mob.setAnimation("animation.ShadowHunter.attack2");
+			this.mob.setAnimation(ShadowHunterEntity.KICK_ANIMATION);
 			this.mob.getPersistentData().putInt("RunSwing", 14);
 		} else {
 			this.mob.swing(InteractionHand.MAIN_HAND);

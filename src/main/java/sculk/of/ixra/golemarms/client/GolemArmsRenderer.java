@@ -114,7 +114,7 @@ public class GolemArmsRenderer extends GeoObjectRenderer<GolemArmsAnimatable> {
         }
         poseStack.scale(-SCALE, -SCALE, SCALE);
         // Offset to the arm's pivot; the x side follows the hand
-        poseStack.translate((left ? 7f : -7f) / 16f, -23f / 16f, -PIVOT_Z / 16f);
+        poseStack.translate((left ? PIVOT_X : -PIVOT_X) / 16f, -PIVOT_Y / 16f, -PIVOT_Z / 16f);
 
         RenderType base = RenderType.entityTranslucent(GolemArmsModel.TEXTURE);
         flamePass = false;
