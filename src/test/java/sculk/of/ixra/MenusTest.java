@@ -51,7 +51,7 @@ class MenusTest {
         Minecraft mc = Minecraft.getInstance();
         assertEquals(10, SculksOfArdaModMenus.REGISTRY.getEntries().size());
         for (var holder : SculksOfArdaModMenus.REGISTRY.getEntries()) {
-            MenuType<?> type = (MenuType<?>) holder.get();
+            MenuType<?> type = holder.get();
             String name = holder.getId().getPath();
             RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer());
             buf.writeBlockPos(BlockPos.ZERO);

@@ -28,7 +28,7 @@ import sculk.of.ixra.ladder.SculksOfArdaLadders;
 import sculk.of.ixra.network.ShadowHunterKickShakeMessage;
 import sculk.of.ixra.sign.SculksOfArdaSigns;
 
-class RegistryJobsTest {
+class RegistriesTest {
     static int at(List<ItemStack> list, ItemLike item) {
         return list.stream().map(ItemStack::getItem).toList().indexOf(item.asItem());
     }

@@ -60,7 +60,7 @@ class SculkGolemTest {
         ModLauncher.tick(2);
         List<Mob> minions = level.getEntitiesOfClass(Mob.class, new AABB(-5, 0, -5, 5, 3, 5), m -> m != g);
         assertEquals(SculkBoss1TEntity.MINION_COUNT, minions.size(), "called once");
-        for (Mob m : minions) assertTrue(m.getPersistentData().getBoolean("sculk_golem_minion"));
+        for (Mob m : minions) assertTrue(m.getPersistentData().getBoolean(SculkBoss1TEntity.MINION_KEY));
         ResourceLocation id = ResourceLocation.withDefaultNamespace("skeleton_skull");
         if (!BuiltInRegistries.ITEM.containsKey(id)) Registry.register(BuiltInRegistries.ITEM, id, new Item(new Item.Properties()));
         Mob unmarked = SculksOfArdaModEntities.SCULK_SKELETON.get().create(level);
