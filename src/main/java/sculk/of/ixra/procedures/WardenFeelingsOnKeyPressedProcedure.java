@@ -13,23 +13,6 @@ public class WardenFeelingsOnKeyPressedProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		double xRadius = 0;
-		double loop = 0;
-		double zRadius = 0;
-		double particleAmount = 0;
-		double radianArc = 0;
-		double d = 0;
-		double verticalOffset = 0;
-		double sign = 0;
-		double rollAngle = 0;
-		double horizontalOffsetDir = 0;
-		double i = 0;
-		double dMajor = 0;
-		double horizontalOffsetMag = 0;
-		double circleDistanceConstant = 0;
-		double radianSteps = 0;
-		double arcStart = 0;
-		double bekleme = 0;
 		if (((entity instanceof LivingEntity entityLivingEntity ? entityLivingEntity.getItemBySlot(EquipmentSlot.HEAD) : ItemStack.EMPTY)
 				.getItem() == SculksOfArdaModItems.WARDEN_ARMOR_HELMET.get())
 				&& ((entity instanceof LivingEntity entityLivingEntity ? entityLivingEntity.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY)
