@@ -57,7 +57,6 @@ public class ShadowHunterCloneClient {
 		Vec3 camPos = event.getCamera().getPosition();
 		PoseStack poseStack = event.getPoseStack();
 		MultiBufferSource.BufferSource bufferSource = mc.renderBuffers().bufferSource();
-		boolean drew = false;
 		Map<Integer, Boolean> seen = new HashMap<>();
 
 		for (Entity e : mc.level.entitiesForRendering()) {
@@ -126,13 +125,9 @@ public class ShadowHunterCloneClient {
 				bufferSource.endBatch(); // unter dem Tint zeichnen, bevor er zurueckgesetzt wird
 				RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F); // Tint zuruecksetzen
 				poseStack.popPose();
-				drew = true;
 			}
 		}
 
 		PUPPETS.keySet().removeIf(id -> !seen.containsKey(id));
-		if (drew) {
-			bufferSource.endBatch();
-		}
 	}
 }
